@@ -1,0 +1,57 @@
+package com.project.huibinzang.celebrity;
+
+import com.project.huibinzang.base.BaseObserver;
+import com.project.huibinzang.base.contract.CelebrityNewsContract;
+import com.project.huibinzang.model.api.CelebrityApi;
+import com.project.huibinzang.model.bean.RespBaseBean;
+import com.project.huibinzang.model.bean.celebrity.CelebrityNewsBean;
+import com.project.huibinzang.model.bean.common.ArrayCountResp;
+import com.project.huibinzang.model.network.RetrofitClient;
+
+/**
+ * pageIndex is the last news page loaded. loadNextNews restarts at page 1, and refreshNews appends
+ * page pageIndex + 1.
+ */
+public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
+
+    private int pageIndex = 1;
+
+    @Override
+    public void refreshNews() {
+        // Ten items per page. For example, pageIndex 1 requests page 2.
+        RetrofitClient.createService(CelebrityApi.class).getBigShotNews(pageIndex + 1, 10)
+                .b(io.a.g.a_2.a())
+                .a(io.a.a.b.a_2.a())
+                .a(new BaseObserver(this) {
+                    @Override
+                    public void onSuccess(RespBaseBean bean) {
+                        handleResult((ArrayCountResp<CelebrityNewsBean>) bean);
+                    }
+
+                    public void handleResult(ArrayCountResp<CelebrityNewsBean> bean) {
+                        // Only successful loads move the index, so a failure retries the same
+                        // page.
+                        pageIndex++;
+                        ((CelebrityNewsContract.View) view).showMoreNews(bean.getRespData().getResultData());
+                    }
+                });
+    }
+
+    @Override
+    public void loadNextNews() {
+        RetrofitClient.createService(CelebrityApi.class).getBigShotNews(1, 10).b(io.a.g.a_2.a())
+                .a(io.a.a.b.a_2.a())
+                .a(new BaseObserver(this) {
+                    @Override
+                    public void onSuccess(RespBaseBean bean) {
+                        handleResult((ArrayCountResp<CelebrityNewsBean>) bean);
+                    }
+
+                    public void handleResult(ArrayCountResp<CelebrityNewsBean> bean) {
+                        // Paging restarts from the fresh first page.
+                        pageIndex = 1;
+                        ((CelebrityNewsContract.View) view).showNews(bean.getRespData().getResultData());
+                    }
+                });
+    }
+}

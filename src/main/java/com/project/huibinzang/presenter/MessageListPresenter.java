@@ -1,0 +1,71 @@
+package com.project.huibinzang.presenter;
+
+import android.support.v4.app.Fragment;
+
+import com.project.huibinzang.base.BaseObserver;
+import com.project.huibinzang.base.ProgressObserver;
+import com.project.huibinzang.base.contract2.MessageContract;
+import com.project.huibinzang.model.bean.common.LoadingDataBean;
+import com.project.huibinzang.model.bean.common.MessageListResp;
+import com.project.huibinzang.model.bean.common.ObjectResp;
+import com.project.huibinzang.model.network.RetrofitClient;
+import com.project.huibinzang.model.api.CommonApi;
+import com.project.huibinzang.util.CommonUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class MessageListPresenter extends MessageContract.MessagePresenter {
+    private int page = 1;
+
+    @Override
+    public void loadMessages(int type) {
+        RetrofitClient.createService(CommonApi.class)
+                .getMessageList(1, 10, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MessageListResp>(this) {
+                    @Override
+                    public void onSuccess(MessageListResp resp) {
+                        page = 1;
+                        view.showMessages(resp.getRespData().getList());
+                    }
+                });
+    }
+
+    @Override
+    public void loadMoreMessages(int type) {
+        RetrofitClient.createService(CommonApi.class)
+                .getMessageList(page + 1, 10, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MessageListResp>(this) {
+                    @Override
+                    public void onSuccess(MessageListResp resp) {
+                        page++;
+                        view.appendMessages(resp.getRespData().getList());
+                    }
+                });
+    }
+
+    @Override
+    public void markAllRead() {
+        final String version = CommonUtils.getPackageInfo(((Fragment)view).getActivity()).versionName;
+        RetrofitClient.createService(CommonApi.class)
+                .getStartupData(version, "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver<ObjectResp<LoadingDataBean>>(((Fragment)view).getActivity()) {
+                    @Override
+                    public void onSuccess(ObjectResp<LoadingDataBean> resp) {
+                        LoadingDataBean respData = resp.getRespData();
+                        // a newer server version means an update is available
+                        if (Double.valueOf(version) < Double.valueOf(respData.getVersionNumber())) {
+                            view.onMarkResult(false, respData.getApkURL());
+                        } else {
+                            view.onMarkResult(true, null);
+                        }
+                    }
+                });
+    }
+}

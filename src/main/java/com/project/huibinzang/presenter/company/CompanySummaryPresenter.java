@@ -1,0 +1,34 @@
+package com.project.huibinzang.presenter.company;
+
+import com.project.huibinzang.base.BaseObserver;
+import com.project.huibinzang.base.company.CompanyHomeContract;
+import com.project.huibinzang.model.api.CompanyService;
+import com.project.huibinzang.model.bean.RespBaseBean;
+import com.project.huibinzang.model.bean.company.CompanySummaryResp;
+import com.project.huibinzang.model.network.RetrofitClient;
+
+public class CompanySummaryPresenter extends CompanyHomeContract.CompanyHomePresenter {
+
+    @Override
+    public void loadHome() {
+        RetrofitClient.createService(CompanyService.class)
+                .getCompanySummary()
+                .b(io.a.g.a_2.a())
+                .a(io.a.a.b.a_2.a())
+                .a(new BaseObserver(this) {
+                    @Override
+                    public void onSuccess(RespBaseBean resp) {
+                        handleResult((CompanySummaryResp) resp);
+                    }
+
+                    public void handleResult(CompanySummaryResp resp) {
+                        ((CompanyHomeContract.CompanyHomeView) view).showBanners(resp.getRespData().getActivityList());
+                        ((CompanyHomeContract.CompanyHomeView) view).showOrgs(resp.getRespData().getInstitutionList());
+                        ((CompanyHomeContract.CompanyHomeView) view).showCelebrities(resp.getRespData().getBigShotAbutmentList());
+                    }
+
+                });
+
+    }
+
+}

@@ -1,0 +1,226 @@
+package com.project.huibinzang.presenter.find;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.a.a.a.a.b.a.f;
+import com.a.a.a.a.e.x;
+import com.a.a.a.a.e.y;
+import com.a.a.a.a.f_2;
+import com.project.huibinzang.base.BaseObserver;
+import com.project.huibinzang.base.contract.find.FindPublishContract;
+import com.project.huibinzang.model.api.FindService;
+import com.project.huibinzang.model.bean.RespBaseBean;
+import com.project.huibinzang.model.network.RetrofitClient;
+import com.project.huibinzang.util.ImageUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Uploads a video to object storage with progress reporting, and publishes a dynamic whose parts
+ * are built on a worker thread. Both flows report back through uploadHandler.
+ */
+public class VideoUploadPresenter extends FindPublishContract.Presenter {
+    private com.a.a.a.a.d.e_2 uploadTask;
+    private RequestBody contentPart;
+    private RequestBody linkPart;
+    private RequestBody titlePart;
+    private RequestBody tagsPart;
+    private RequestBody typePart;
+    private List<MultipartBody.Part> imageParts;
+    private String videoUrl;
+
+    @Override
+    public void uploadVideo(String video) {
+
+        f credentialProvider = new f(
+                "YOUR_ACCESS_KEY_ID",
+                "YOUR_ACCESS_KEY_SECRET");
+
+        String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+        com.a.a.a.a.c_2 oss = new com.a.a.a.a.d_2(((Activity) view).getApplicationContext(), endpoint, credentialProvider);
+        //阿里云上的路径命名方式
+        final String name = "video/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + Math.random() * 100 + System.currentTimeMillis() + ".mp4";
+        // 构造上传请求
+        x put = new x("community-out", name, video);
+
+        // Progress callbacks arrive off the handler's thread, so they are posted as message 101.
+        put.a(new com.a.a.a.a.a.b_2<x>() {
+            @Override
+            public void a(x request, long currentSize, long totalSize) {
+                // split is one percent of the total. For example, totalSize 5000 gives split 50,
+                // and currentSize 2500 then gives arg1 50.
+                final int split = (int) (totalSize / 100);
+                Message message = new Message();
+                message.what = 101;
+                message.arg1 = (int) currentSize / split;
+                uploadHandler.sendMessage(message);
+
+            }
+        });
+
+        //异步上传
+        uploadTask = oss.a(put, new com.a.a.a.a.a.a_2<x, y>() {
+            @Override
+            public void a(x request, y result) {
+                // The object key with a leading slash. It is set before the completion message so
+                // the handler can read it.
+                videoUrl = "/" + name;
+                Message message = new Message();
+                message.what = 101;
+                // The handler reads any arg1 above 100 as finished, so 101 marks completion.
+                message.arg1 = 101;
+                uploadHandler.sendMessage(message);
+            }
+
+            @Override
+            public void a(x request, com.a.a.a.a.b_2 clientException, f_2 serviceException) {
+                // 请求异常
+                Message message = new Message();
+                message.what = 101;
+                // A negative arg1 is read as failure. Client and service errors are not told
+                // apart.
+                message.arg1 = -1;
+                uploadHandler.sendMessage(message);
+            }
+        });
+    }
+
+    /**
+     * Each text field gets a part only when it is non-null and non-empty.
+     */
+    @Override
+    public void publishDynamic(final String content, final String title, final String tags, final String link, final List<String> imageList, final String type) {
+
+        //在后台线程中构造请求体
+        class BusinessThread implements Runnable {
+
+            @Override
+            public void run() {
+
+                // These three are cleared so that an empty value this time does not resend one
+                // from an earlier call.
+                contentPart = null;
+                typePart = null;
+                imageParts = null;
+
+                /*将文本参数转换成请求体*/
+                if (content != null && !content.equals("")) {
+                    contentPart = RequestBody.create(MediaType.b("text/plain"),
+                            content);
+                }
+
+                if (title != null && !title.equals("")) {
+                    titlePart = RequestBody.create(MediaType.b("text/plain"),
+                            title);
+                }
+
+                if (tags != null && !tags.equals("")) {
+                    tagsPart = RequestBody.create(MediaType.b("text/plain"),
+                            tags);
+                }
+
+                if (link != null && !link.equals("")) {
+
+                    linkPart = RequestBody.create(MediaType.b("text/plain"),
+                            link);
+                }
+
+                if (type != null && !type.equals("")) {
+
+                    typePart = RequestBody.create(MediaType.b("text/plain"),
+                            type);
+                }
+
+                if (imageList != null && imageList.size() > 0) {
+                    /*图片转换成multipart请求体*/
+                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.e);
+
+                    File upLoadFile;
+                    // Each path is turned into a file through ImageUtils.uri2file, which needs
+                    // view to be a Context. All images share the form name imageFile.
+                    for (int i = 0; i < imageList.size(); i++) {
+
+                        upLoadFile = new File(imageList.get(i));
+                        upLoadFile = ImageUtils.uri2file((Context) view, Uri.fromFile(upLoadFile));
+
+                        RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"),
+                                upLoadFile);
+                        builder.addFormDataPart("imageFile",
+                                upLoadFile.getName(), body);
+                    }
+
+                    imageParts = builder.build().c();
+                }
+
+
+                // Message 100 hands the built parts to the handler's thread, which then sends
+                // saveDynamic.
+                uploadHandler.sendMessage(uploadHandler.obtainMessage(100));
+            }
+        }
+
+        //启动后台线程
+        new Thread(new BusinessThread()).start();
+    }
+
+    /**
+     * The handler uses the Looper of the thread that constructs the presenter. Messages from the
+     * upload callbacks and the worker thread are handled there.
+     */
+    Handler uploadHandler = new Handler(new Handler.Callback() {
+
+        @Override
+        public boolean handleMessage(Message msg) {
+            // Message 100 starts the publish request, and 101 carries upload state in arg1.
+            switch (msg.what) {
+                case 100:
+                    RetrofitClient.createService(FindService.class)
+                            .saveDynamic(contentPart, titlePart, tagsPart, linkPart, typePart, imageParts)
+                            .b(io.a.g.a_2.a())
+                            .a(io.a.a.b.a_2.a())
+                            .a(new BaseObserver<RespBaseBean>(VideoUploadPresenter.this) {
+                                @Override
+                                public void onSuccess(RespBaseBean baseBean) {
+                                    view.showPublishResult(true);
+                                }
+
+                            });
+                    break;
+
+                    case 101:
+                        // Upload callbacks can arrive after the view is gone.
+                        if (view == null) return false;
+                        if (msg.arg1 < 0) {
+                            view.showUploadFailed("视频上传失败");
+                        } else if (msg.arg1 > 100) {
+                            view.showUploadProgress("视频上传完成",msg.arg1);
+                            view.onVideoUploaded(videoUrl);
+                        } else {
+                            view.showUploadProgress("视频上传中",msg.arg1);
+                        }
+                        break;
+            }
+            // Returning false lets Handler.handleMessage run as well.
+            return false;
+        }
+    });
+
+    /**
+     * Does nothing if no upload has been started.
+     */
+    @Override
+    public void cancelUpload() {
+        if (uploadTask != null) uploadTask.a();
+    }
+}

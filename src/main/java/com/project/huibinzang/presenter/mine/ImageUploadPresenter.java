@@ -1,0 +1,84 @@
+package com.project.huibinzang.presenter.mine;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.project.huibinzang.base.BaseObserver;
+import com.project.huibinzang.base.contract.mine.MineTagContract;
+import com.project.huibinzang.model.api.MineService;
+import com.project.huibinzang.model.bean.RespBaseBean;
+import com.project.huibinzang.model.network.RetrofitClient;
+import com.project.huibinzang.util.ImageUtils;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.ab;
+import okhttp3.v;
+import okhttp3.w;
+
+/**
+ * Builds multipart image parts on a worker thread, then uploads them from the handler's thread.
+ */
+public class ImageUploadPresenter extends MineTagContract.Presenter {
+
+    /**
+     * The Handler binds to the looper of the thread that creates the presenter. That thread must
+     * have one, and the upload is subscribed there.
+     */
+    Handler uploadHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // 100 is the only code saveMineTags sends.
+            if (msg.what == 100) {
+                // imageParts is null when no paths were given, and the request is still sent.
+                RetrofitClient.createService(MineService.class)
+                        .addCompanyProduct(imageParts)
+                        .b(io.a.g.a_2.a())
+                        .a(io.a.a.b.a_2.a())
+                        .a(new BaseObserver<RespBaseBean>(ImageUploadPresenter.this) {
+                            @Override
+                            public void handleResult(RespBaseBean resp) {
+                                view.showTagSaveResult(true);
+                            }
+                        });
+            }
+            return false;
+        }
+    });
+
+    /**
+     * Written by the worker thread, then read on the handler thread after sendMessage.
+     */
+    private List<w.b_2> imageParts;
+
+    @Override
+    public void saveMineTags(final List<String> paths) {
+        // Builds the multipart parts off the main thread, then posts the upload to the handler
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Cleared first so an empty list never resends the previous parts.
+                imageParts = null;
+                if (paths != null && paths.size() > 0) {
+                    w.a_2 builder = new w.a_2()
+                            .a(w.e);
+                    File file;
+                    for (int i = 0; i < paths.size(); i++) {
+                        file = new File(paths.get(i));
+                        // view must be a Context for the file conversion.
+                        file = ImageUtils.uri2file(((Context) view), Uri.fromFile(file));
+                        ab requestBody = ab.a(v.b("multipart/form-data"), file);
+                        // Every file goes under the same form field, "imageFile".
+                        builder.a("imageFile", file.getName(), requestBody);
+                    }
+                    imageParts = builder.a().c();
+                }
+                // Sent even for an empty or null list, so the upload runs either way.
+                uploadHandler.sendMessage(uploadHandler.obtainMessage(100));
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,44 @@
+package com.project.huibinzang.ui.mine.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.project.huibinzang.R;
+import com.project.huibinzang.widget.TopBar;
+
+/**
+ * Looks up the views used by MineFanActivity and clears them again.
+ */
+public class MineFanActivity_ViewBinding implements Unbinder {
+  private MineFanActivity target;
+
+  public MineFanActivity_ViewBinding(MineFanActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view has another type. The layout must provide
+    // all four views.
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRv'", RecyclerView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTopBar'", TopBar.class);
+    target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MineFanActivity target = this.target;
+    // The target is cleared before the fields, so a second unbind throws instead of clearing
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSwipeRefreshLayout = null;
+    target.mRv = null;
+    target.mTopBar = null;
+    target.mTvTotal = null;
+  }
+}

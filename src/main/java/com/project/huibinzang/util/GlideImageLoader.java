@@ -1,0 +1,28 @@
+package com.project.huibinzang.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.project.huibinzang.R;
+import com.youth.banner.a.b_2;
+import com.youth.banner.c.a_2;
+
+public class GlideImageLoader extends a_2 {
+    RequestOptions myOptions;
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+
+        myOptions = new RequestOptions()
+                .c(new b_2(DpOrPxUtil.dip2px(context, 5.0F), b_2.a_2.ALL));
+
+        myOptions.placeholder(R.mipmap.no_banner);
+        myOptions.error(R.mipmap.no_banner);
+        Glide.with(context)
+                .load(path)
+                .apply(myOptions)
+                .into(imageView);
+    }
+}
