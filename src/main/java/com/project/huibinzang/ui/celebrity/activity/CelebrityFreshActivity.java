@@ -27,7 +27,7 @@ import java.util.List;
 public class CelebrityFreshActivity extends BaseActivity<CelebrityRelatedContract.Presenter>
         implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
-        CelebrityRelatedContract.View2 {
+        CelebrityRelatedContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -30,7 +30,7 @@ import java.util.List;
 public class CelebrityHotActivity extends BaseActivity<CelebrityWorksContract.Presenter>
         implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
-        CelebrityWorksContract.View2 {
+        CelebrityWorksContract.View {
 
     @BindView(R.id.title_bar)
     TopBar topBar;

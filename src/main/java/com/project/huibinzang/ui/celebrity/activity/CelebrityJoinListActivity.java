@@ -30,7 +30,7 @@ import java.util.List;
 public class CelebrityJoinListActivity extends BaseActivity<CelebrityTagContract.Presenter>
         implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
-        CelebrityTagContract.View2 {
+        CelebrityTagContract.View {
 
     @BindView(R.id.title_bar)
     TopBar topBar;

@@ -34,7 +34,7 @@ import java.util.List;
  * match opens CelebrityCategoryActivity.
  */
 public class CelebritySearchActivity extends BaseActivity<CelebritySearchContract.Presenter>
-        implements CelebritySearchContract.View2 {
+        implements CelebritySearchContract.View {
     @BindView(R.id.topbar)
     TopSearchBar mTopSearchBar;
     @BindView(R.id.tab_layout)

@@ -25,7 +25,7 @@ import java.util.List;
  * page of exactly 10 items means more may follow.
  */
 public class DomainNewsActivity extends BaseActivity<CelebrityNewsContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, CelebrityNewsContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, CelebrityNewsContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

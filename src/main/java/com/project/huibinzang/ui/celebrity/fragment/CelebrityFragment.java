@@ -61,7 +61,7 @@ import java.util.List;
  * Home screen of the celebrity section. Each block (reports, news banner, hot, fresh) is hidden
  * when its data arrives null or empty and shown again when data returns.
  */
-public class CelebrityFragment extends BaseFragment<CelebrityReportContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, CelebrityReportContract.View2 {
+public class CelebrityFragment extends BaseFragment<CelebrityReportContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, CelebrityReportContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -28,7 +28,7 @@ import java.util.List;
  * Paged list of one report tab. The tab id comes from the arguments, and pages hold 10 items.
  * Follow toggles are sent to the presenter, which reports back through showTabState.
  */
-public class CelebrityReportTabFragment extends BaseFragment<CelebrityReportTabContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CelebrityReportTabContract.View2 {
+public class CelebrityReportTabFragment extends BaseFragment<CelebrityReportTabContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CelebrityReportTabContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -29,7 +29,7 @@ import java.util.List;
  * load-more appends.
  */
 public class ClassNewestReportActivity extends BaseActivity<ClassNewestContract.Presenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassNewestContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassNewestContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

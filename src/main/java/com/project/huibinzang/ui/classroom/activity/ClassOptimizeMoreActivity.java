@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * List of featured sessions, paged 10 at a time. Each row opens its detail URL in the web view.
  */
-public class ClassOptimizeMoreActivity extends BaseActivity<ClassOptimizeContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassOptimizeContract.View2 {
+public class ClassOptimizeMoreActivity extends BaseActivity<ClassOptimizeContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassOptimizeContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -32,7 +32,7 @@ import java.util.List;
  * 讲堂-分类-设计
  */
 public class ClassRoomCategoryDesignActivity extends BaseActivity<ClassDesignCategoryContract.Presenter>
-                        implements SwipeRefreshLayout.OnRefreshListener, ClassDesignCategoryContract.View2{
+                        implements SwipeRefreshLayout.OnRefreshListener, ClassDesignCategoryContract.View{
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -26,7 +26,7 @@ import java.util.List;
  * 搜索结果分子页面
  */
 public class ClassRoomSearchResultActivity extends BaseActivity<ClassCategoryChildPageContract.Presenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassCategoryChildPageContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassCategoryChildPageContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 精选专场/其他专场  通用详情界面
  */
-public class ClassRoomSpecialDetailActivity extends BaseActivity<ClassSpecialDetailContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, ClassSpecialDetailContract.View2 {
+public class ClassRoomSpecialDetailActivity extends BaseActivity<ClassSpecialDetailContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, ClassSpecialDetailContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 行业视频的更多分页
  */
-public class ClassRoomVideoMoreActivity extends BaseActivity<ClassVideoMoreContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassVideoMoreContract.View2 {
+public class ClassRoomVideoMoreActivity extends BaseActivity<ClassVideoMoreContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassVideoMoreContract.View {
     @BindView(R.id.title_bar)
     TopBar mTopBar;
     @BindView(R.id.swipeLayout)

@@ -52,7 +52,7 @@ import java.util.Random;
 /**
 * <p>描述：讲堂分类推荐</p>
 */
-public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassroomContract.View2 {
+public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassroomContract.View {
     private ClassOptimizeAdapter optimizeAdapter;
     private ClassHomeVideoAdapter videoAdapter;
     private ClassroomAdapter classroomAdapter;

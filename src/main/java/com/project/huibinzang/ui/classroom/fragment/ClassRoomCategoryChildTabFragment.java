@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ClassRoomCategoryChildTabFragment extends BaseFragment<ClassCategoryChildContract.Presenter>
         implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
-        ClassCategoryChildContract.View2
+        ClassCategoryChildContract.View
 {
 
     @BindView(R.id.rv_find)

@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 public class ClassRoomDesignListFragment extends BaseFragment<ClassDesignTrendContract.Presenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassDesignTrendContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassDesignTrendContract.View {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.rv_content)

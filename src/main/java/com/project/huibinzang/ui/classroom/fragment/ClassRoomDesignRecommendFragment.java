@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ClassRoomDesignRecommendFragment extends BaseFragment<ClassDesignCategoryListContract
         .Presenter> implements SwipeRefreshLayout.OnRefreshListener, ClassDesignCategoryListContract
-        .View2
+        .View
 {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

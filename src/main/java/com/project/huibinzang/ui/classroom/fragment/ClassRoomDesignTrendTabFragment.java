@@ -25,7 +25,7 @@ import java.util.List;
  * Lists trend items for one date type. Pull-to-refresh reloads the first page, and the adapter's
  * load-more fetches later pages with the same date type.
  */
-public class ClassRoomDesignTrendTabFragment extends BaseFragment<ClassDesignTrendListContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassDesignTrendListContract.View2 {
+public class ClassRoomDesignTrendTabFragment extends BaseFragment<ClassDesignTrendListContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassDesignTrendListContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

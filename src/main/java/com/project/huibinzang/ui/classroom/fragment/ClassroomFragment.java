@@ -28,7 +28,7 @@ import java.util.List;
  * Classroom home: a fixed "推荐" tab, then one tab per loaded category. The "设计" category gets its
  * own main fragment, and the others get a child fragment keyed by value and code.
  */
-public class ClassroomFragment extends BaseFragment<ClassCategoryContract.Presenter> implements ClassCategoryContract.View2 {
+public class ClassroomFragment extends BaseFragment<ClassCategoryContract.Presenter> implements ClassCategoryContract.View {
 
 
     @BindView(R.id.title_bar)

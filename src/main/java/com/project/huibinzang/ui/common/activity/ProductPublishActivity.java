@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Description: 产品编辑
  */
-public class ProductPublishActivity extends BaseActivity<MineTagContract.Presenter> implements MineTagContract.View2 {
+public class ProductPublishActivity extends BaseActivity<MineTagContract.Presenter> implements MineTagContract.View {
     @BindView(R.id.rv_photo)
     RecyclerView mPhotoRv;
     @BindView(R.id.title_bar)

@@ -30,7 +30,7 @@ import com.project.huibinzang.widget.TopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FindBusinessActivity extends BaseActivity<FindBannerContract.Presenter> implements FindBannerContract.View2 {
+public class FindBusinessActivity extends BaseActivity<FindBannerContract.Presenter> implements FindBannerContract.View {
 
     @BindView(R.id.box_investment_amount)
     LinearLayout box_investment_amount;
@@ -211,7 +211,7 @@ public class FindBusinessActivity extends BaseActivity<FindBannerContract.Presen
     }
 
     // Called once the submission went through: show the user's own business list.
-    @Override // com.project.huibinzang.base.contract.find.FindBannerContract.View2
+    @Override // com.project.huibinzang.base.contract.find.FindBannerContract.View
     public void showEmpty() {
         Intent intent = new Intent(this, FindMyBusinessActivity.class);
         startActivity(intent);
@@ -219,7 +219,7 @@ public class FindBusinessActivity extends BaseActivity<FindBannerContract.Presen
         finish();
     }
 
-    @Override // com.project.huibinzang.base.contract.find.FindBannerContract.View2
+    @Override // com.project.huibinzang.base.contract.find.FindBannerContract.View
     public void showBanners(List<FindBusinessBannerBean> banners) {
         // For a null or empty list, scrolling stops and the pager is emptied before the adapter is
         // dropped. The next non-empty list then builds a fresh adapter.

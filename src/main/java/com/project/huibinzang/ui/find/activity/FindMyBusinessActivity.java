@@ -27,7 +27,7 @@ import java.util.List;
  */
 
 public class FindMyBusinessActivity extends BaseActivity<FindBusinessListContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, FindBusinessListContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, FindBusinessListContract.View {
 
     private FindMyBusinessAdapter mAdapter;
     @BindView(R.id.swipeLayout)

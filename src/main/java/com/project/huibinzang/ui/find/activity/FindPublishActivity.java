@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * 发布发现页面
  */
 
-public class FindPublishActivity extends BaseActivity<FindPublishContract.Presenter> implements FindPublishContract.View2 {
+public class FindPublishActivity extends BaseActivity<FindPublishContract.Presenter> implements FindPublishContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

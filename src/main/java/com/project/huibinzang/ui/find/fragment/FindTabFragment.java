@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One list tab of the find page. Its type comes from the "key" argument, and the presenter's
- * results come back through the View2 callbacks.
+ * results come back through the View callbacks.
  */
 public class FindTabFragment extends BaseFragment<FindListContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, FindListContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, FindListContract.View {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 

@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 直播界面
  */
-public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> implements Handler.Callback, LiveShareContract.View2 {
+public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> implements Handler.Callback, LiveShareContract.View {
     /**
      * messageCount gates the one-time ChatScroller. joinCount counts showCollectLive calls for the
      * welcome rule.

@@ -46,7 +46,7 @@ import java.util.Map;
 /**
  * 直播信息
  */
-public class LiveInfoActivity extends BaseActivity<ShareCodeContract.Presenter> implements ShareCodeContract.View2 {
+public class LiveInfoActivity extends BaseActivity<ShareCodeContract.Presenter> implements ShareCodeContract.View {
 
     @BindView(R.id.title_bar)
     TopBar titleBar;

@@ -75,7 +75,7 @@ import org.ar.rtcp_kit.ARRtcpKit;
  * 用途：直播页
  */
 public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presenter>
-        implements Handler.Callback, LiveShareContract.View2 {
+        implements Handler.Callback, LiveShareContract.View {
     private CloseLivePopup  hostStatusDialog, viewerStatusDialog;
     private PasswordDialog inputDialog;
     private ProgressDialog loadingDialog;

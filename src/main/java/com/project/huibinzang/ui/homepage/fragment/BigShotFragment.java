@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 大咖首页页面
  */
-public class BigShotFragment extends BaseFragment<CelebrityReportContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, CelebrityReportContract.View2 {
+public class BigShotFragment extends BaseFragment<CelebrityReportContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, CelebrityReportContract.View {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.rv_category)

@@ -35,7 +35,7 @@ import java.util.List;
  * Cooperation request form. Its labels and visible fields depend on the int type passed in the
  * arguments under "key".
  */
-public class BusinessCooperationFragment extends BaseFragment<FindBannerContract.Presenter> implements FindBannerContract.View2 {
+public class BusinessCooperationFragment extends BaseFragment<FindBannerContract.Presenter> implements FindBannerContract.View {
     private int cooperationType;
 
     @BindView(R.id.box_investment_amount)

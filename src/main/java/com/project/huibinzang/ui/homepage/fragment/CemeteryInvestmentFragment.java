@@ -36,7 +36,7 @@ import java.util.List;
  * Submission form for one cooperation type, chosen by the "key" argument. Every type shares one
  * layout, and updateFieldVisibility adapts it to the type.
  */
-public class CemeteryInvestmentFragment extends BaseFragment<FindBannerContract.Presenter> implements FindBannerContract.View2 {
+public class CemeteryInvestmentFragment extends BaseFragment<FindBannerContract.Presenter> implements FindBannerContract.View {
     @BindView(R.id.box_investment_amount)
     LinearLayout box_investment_amount;
     @BindView(R.id.ed_description)

@@ -35,7 +35,7 @@ import com.project.huibinzang.widget.DividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendFragment extends BaseFragment<NewsContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener , BaseQuickAdapter.RequestLoadMoreListener, NewsContract.View2{
+public class RecommendFragment extends BaseFragment<NewsContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener , BaseQuickAdapter.RequestLoadMoreListener, NewsContract.View{
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.swiperefreshlayout)

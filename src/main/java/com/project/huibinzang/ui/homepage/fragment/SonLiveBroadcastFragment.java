@@ -38,7 +38,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
-public class SonLiveBroadcastFragment extends BaseFragment<LiveFollowContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, LiveFollowContract.View2{
+public class SonLiveBroadcastFragment extends BaseFragment<LiveFollowContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, LiveFollowContract.View{
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;

@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list of analysis entries with pull-to-refresh. A page holds 10 items, and any shorter page
  * means there is nothing more to load.
  */
-public class DataAnalysisActivity extends BaseActivity<DataAnalysisContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, DataAnalysisContract.View2 {
+public class DataAnalysisActivity extends BaseActivity<DataAnalysisContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, DataAnalysisContract.View {
 
     @BindView(R.id.title_bar)
     TopBar topBar;

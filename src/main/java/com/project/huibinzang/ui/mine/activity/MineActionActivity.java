@@ -24,7 +24,7 @@ import java.util.List;
  * List of the user's activities, paged 10 at a time, with pull-to-refresh. Tapping an entry opens
  * its detail page.
  */
-public class MineActionActivity extends BaseActivity<MineActionContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineActionContract.View2 {
+public class MineActionActivity extends BaseActivity<MineActionContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineActionContract.View {
 
 
     @BindView(R.id.title_bar)

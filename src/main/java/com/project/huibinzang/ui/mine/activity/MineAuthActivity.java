@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.c_2;
  * 认证上传
  */
 
-public class MineAuthActivity extends BaseActivity<MineAvatarContract.Presenter> implements MineAvatarContract.View2 {
+public class MineAuthActivity extends BaseActivity<MineAvatarContract.Presenter> implements MineAvatarContract.View {
 
     /**
      * Name and avatar come from App's user info; only the certificate photo is picked on this

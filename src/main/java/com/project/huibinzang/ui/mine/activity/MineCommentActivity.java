@@ -30,7 +30,7 @@ import java.util.List;
 public class MineCommentActivity extends BaseActivity<MineCommentContract.Presenter> implements
         SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
-        MineCommentContract.View2 {
+        MineCommentContract.View {
 
     /**
      * This class adds its own refresh and paging rules on top of the shared common_simple_list

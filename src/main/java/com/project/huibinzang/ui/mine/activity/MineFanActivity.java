@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * a full page enables load-more, and a shorter one ends it.
  */
 public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-    BaseQuickAdapter.RequestLoadMoreListener, MineFanContract.View2 {
+    BaseQuickAdapter.RequestLoadMoreListener, MineFanContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

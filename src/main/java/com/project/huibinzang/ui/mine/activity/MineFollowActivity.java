@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * hold 10 items.
  */
 public class MineFollowActivity extends BaseActivity<MineFollowContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-    BaseQuickAdapter.RequestLoadMoreListener, MineFollowContract.View2 {
+    BaseQuickAdapter.RequestLoadMoreListener, MineFollowContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

@@ -29,7 +29,7 @@ import java.util.List;
  * Shows contacts who already use the app, with a follow toggle, and other contacts who can be
  * invited by SMS. Which box appears depends on the contacts permission result.
  */
-public class MineFriendInviteActivity extends BaseActivity<MineFriendContract.Presenter> implements MineFriendContract.View2 {
+public class MineFriendInviteActivity extends BaseActivity<MineFriendContract.Presenter> implements MineFriendContract.View {
 
     @BindView(R.id.box_have_permission)
     LinearLayout mBoxHavePermission;

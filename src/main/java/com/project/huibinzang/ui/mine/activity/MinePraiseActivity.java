@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MinePraiseActivity extends BaseActivity<MinePraiseContract.Presenter>
         implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, MinePraiseContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, MinePraiseContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRv;

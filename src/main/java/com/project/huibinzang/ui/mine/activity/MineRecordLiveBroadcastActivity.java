@@ -33,7 +33,7 @@ import java.util.List;
 public class MineRecordLiveBroadcastActivity extends BaseActivity<LiveListContract.Presenter> implements
         SwipeRefreshLayout
         .OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.RequestLoadMoreListener, LiveListContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, LiveListContract.View {
 
 
     @BindView(R.id.recyclerview)

@@ -33,7 +33,7 @@ import java.util.List;
  * 我的帖子列表
  */
 public class MineTopicActivity extends BaseActivity<MineTopicContract.Presenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineTopicContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineTopicContract.View {
     /**
      * These fields are filled by MineTopicActivity_ViewBinding and are null again after unbind.
      */

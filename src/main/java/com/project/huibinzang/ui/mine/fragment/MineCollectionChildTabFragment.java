@@ -25,7 +25,7 @@ import java.util.List;
  * Lists one kind of collected item, chosen by the "collect_key" argument, with pull-to-refresh and
  * pages of 10.
  */
-public class MineCollectionChildTabFragment extends BaseFragment<MineCollectionContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineCollectionContract.View2 {
+public class MineCollectionChildTabFragment extends BaseFragment<MineCollectionContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineCollectionContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

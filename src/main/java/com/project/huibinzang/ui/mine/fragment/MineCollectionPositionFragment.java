@@ -25,7 +25,7 @@ import java.util.List;
  * Lists collected positions with refresh and pages of 10. Every load passes 3 as the collection
  * type.
  */
-public class MineCollectionPositionFragment extends BaseFragment<MineCollectionPositionContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineCollectionPositionContract.View2 {
+public class MineCollectionPositionFragment extends BaseFragment<MineCollectionPositionContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MineCollectionPositionContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

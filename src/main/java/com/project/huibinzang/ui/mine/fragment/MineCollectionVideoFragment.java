@@ -28,7 +28,7 @@ import java.util.List;
  * size of 10.
  */
 public class MineCollectionVideoFragment extends BaseFragment<ClassRoomVideoMoreContract.Presenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassRoomVideoMoreContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ClassRoomVideoMoreContract.View {
 
     private ClassRoomVideoMoreAdapter adapter;
     private int clickedPosition;

@@ -58,7 +58,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * "Me" page showing the profile header, auth state, version label and shortcuts to the personal
  * pages.
  */
-public class MineFragment extends BaseFragment<UserInfoContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, UserInfoContract.View2 {
+public class MineFragment extends BaseFragment<UserInfoContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, UserInfoContract.View {
 
     private WaveAnimator waveAnimator;
     private com.youth.banner.a.b_2 cornerTransform;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchBigShortFragment extends BaseFragment<CelebrityInfoContract.Presenter> implements
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CelebrityInfoContract.View2 {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CelebrityInfoContract.View {
     private CelebrityCategoryAdapter adapter;
     @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class SearchDemandFragment extends BaseFragment<CompanyRequirementContract.Presenter> implements
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.RequestLoadMoreListener, CompanyRequirementContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, CompanyRequirementContract.View {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.swiperefreshlayout)

@@ -37,7 +37,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.List;
 
 public class SearchLiveBroadcastFragment extends BaseFragment<SearchLiveContract.Presenter> implements
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SearchLiveContract.View2 {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, SearchLiveContract.View {
     private LiveAdapter adapter;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;

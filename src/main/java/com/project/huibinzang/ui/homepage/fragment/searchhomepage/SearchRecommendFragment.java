@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 搜索推荐
  **/
-public class SearchRecommendFragment extends BaseFragment<NewsResultContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, NewsResultContract.View2 {
+public class SearchRecommendFragment extends BaseFragment<NewsResultContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, NewsResultContract.View {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
