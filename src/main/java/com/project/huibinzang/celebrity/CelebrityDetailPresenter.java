@@ -15,9 +15,9 @@ public class CelebrityDetailPresenter extends CelebrityDetailContract.Presenter 
     @Override
     public void loadDetail(int accountId) {
         // The followAccount result is turned into a flag and passed to showLoading.
-        RetrofitClient.createService(CommonApi.class).followAccount(accountId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CommonApi.class).followAccount(accountId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFocusResp) bean);
@@ -35,9 +35,9 @@ public class CelebrityDetailPresenter extends CelebrityDetailContract.Presenter 
     public void loadArticles(String bigShotId) {
         // The id is a String here, unlike the int ids used with followAccount. One response fills
         // three view sections.
-        RetrofitClient.createService(CelebrityApi.class).getBigShotDetail(bigShotId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getBigShotDetail(bigShotId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityDetailResp) bean);
@@ -58,9 +58,9 @@ public class CelebrityDetailPresenter extends CelebrityDetailContract.Presenter 
         // The API takes effectiveTime second, while this method takes it last. Keep the argument
         // order matched when changing either signature.
         RetrofitClient.createService(CelebrityApi.class).submitBigShotAbutment(contactType, effectiveTime, matchDesc, contact)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ObjectResp<Integer>) bean);

@@ -19,9 +19,9 @@ public class CelebrityHomePresenter extends CelebrityReportContract.Presenter{
     public void loadMoreReports() {
         // One summary response feeds five view sections, in the order below. getRespData() must be
         // non-null.
-        RetrofitClient.createService(CelebrityApi.class).getBigShotSummary().b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getBigShotSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebritySummaryResp) bean);
@@ -45,9 +45,9 @@ public class CelebrityHomePresenter extends CelebrityReportContract.Presenter{
         // throws ArrayIndexOutOfBoundsException. For "x?qrCodeId=abc" the id is "abc", and
         // anything after a second marker is dropped.
         String id = loginStr[1];
-        RetrofitClient.createService(CommonApi.class).confirmQrLogin(id, 2).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<RespBaseBean>(this) {
+        RetrofitClient.createService(CommonApi.class).confirmQrLogin(id, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         ((CelebrityReportContract.View) view).showReportError("登录成功");
@@ -64,9 +64,9 @@ public class CelebrityHomePresenter extends CelebrityReportContract.Presenter{
         }
         // Read again after the null check. The check above guarantees it is non-null here.
         int userId = ((App) ((Fragment)view).getActivity().getApplication()).getUserInfo().getAccountId();
-        RetrofitClient.createService(CelebrityApi.class).getBigShotReadState(userId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getBigShotReadState(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ObjectResp<CelebrityIsReadBean>) bean);

@@ -20,9 +20,9 @@ public class CelebrityLatestPresenter extends CelebrityRelatedContract.Presenter
         // For example, after loadNextRelated succeeds pageIndex is 1. This then requests page 2
         // and sets pageIndex to 2 on success.
         RetrofitClient.createService(CelebrityApi.class).getLatestBigShots(pageIndex + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFreshResp) bean);
@@ -39,9 +39,9 @@ public class CelebrityLatestPresenter extends CelebrityRelatedContract.Presenter
     @Override
     public void loadNextRelated() {
         // Always page 1. The list is replaced and paging restarts.
-        RetrofitClient.createService(CelebrityApi.class).getLatestBigShots(1, 10).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getLatestBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFreshResp) bean);

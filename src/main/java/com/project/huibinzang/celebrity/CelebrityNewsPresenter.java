@@ -20,9 +20,9 @@ public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
     public void refreshNews() {
         // Ten items per page. For example, pageIndex 1 requests page 2.
         RetrofitClient.createService(CelebrityApi.class).getBigShotNews(pageIndex + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ArrayCountResp<CelebrityNewsBean>) bean);
@@ -39,9 +39,9 @@ public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
 
     @Override
     public void loadNextNews() {
-        RetrofitClient.createService(CelebrityApi.class).getBigShotNews(1, 10).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getBigShotNews(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ArrayCountResp<CelebrityNewsBean>) bean);

@@ -20,9 +20,9 @@ public class CelebrityRankPresenter extends CelebrityTagContract.Presenter {
         // Requests page pageIndex + 1, ten entries per page. For example, after two appends this
         // asks for page 4.
         RetrofitClient.createService(CelebrityApi.class).getRankBigShots(pageIndex + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFreshResp) bean);
@@ -40,9 +40,9 @@ public class CelebrityRankPresenter extends CelebrityTagContract.Presenter {
     @Override
     public void loadNextTags() {
         // Always reloads from page 1 and replaces the tags.
-        RetrofitClient.createService(CelebrityApi.class).getRankBigShots(1, 10).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getRankBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFreshResp) bean);

@@ -18,9 +18,9 @@ public class CelebrityRecommendPresenter extends CelebrityWorksContract.Presente
     @Override
     public void refreshWorks() {
         // Asks for the page after the last one loaded. For example, pageIndex 3 requests page 4.
-        RetrofitClient.createService(CelebrityApi.class).getRecommendBigShots(pageIndex + 1, 10).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getRecommendBigShots(pageIndex + 1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFreshResp) bean);
@@ -37,9 +37,9 @@ public class CelebrityRecommendPresenter extends CelebrityWorksContract.Presente
     @Override
     public void loadNextWorks() {
         // Fixed to page 1, whatever pageIndex holds.
-        RetrofitClient.createService(CelebrityApi.class).getRecommendBigShots(1, 10).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getRecommendBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFreshResp) bean);

@@ -20,9 +20,9 @@ public class CelebrityReportTabPresenter extends CelebrityReportTabContract.Pres
 
     @Override
     public void changeTabState(int bigShotId, int type) {
-        RetrofitClient.createService(CommonApi.class).followAccount(bigShotId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CommonApi.class).followAccount(bigShotId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFocusResp) bean);
@@ -41,9 +41,9 @@ public class CelebrityReportTabPresenter extends CelebrityReportTabContract.Pres
     public void loadTabContent(int type) {
         // type is not stored, and one pageIndex serves every type. After switching type, call
         // selectTab first so paging restarts at page 1.
-        RetrofitClient.createService(CelebrityApi.class).getReportTabList(pageIndex + 1, 10, type).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getReportTabList(pageIndex + 1, 10, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ArrayResp<CelebrityReportTabBean>) bean);
@@ -61,9 +61,9 @@ public class CelebrityReportTabPresenter extends CelebrityReportTabContract.Pres
     @Override
     public void selectTab(int type) {
         // Always loads page 1 of the given type. pageIndex is reset to 1 only on success.
-        RetrofitClient.createService(CelebrityApi.class).getReportTabList(1, 10, type).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getReportTabList(1, 10, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ArrayResp<CelebrityReportTabBean>) bean);

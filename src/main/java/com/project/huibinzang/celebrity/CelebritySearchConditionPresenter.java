@@ -15,9 +15,9 @@ public class CelebritySearchConditionPresenter extends CelebritySearchContract.P
     public void loadSearchPage(int conditionType) {
         // conditionType is handed back with the data so the view knows which condition list it
         // received.
-        RetrofitClient.createService(CelebrityApi.class).getSearchConditions(conditionType).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CelebrityApi.class).getSearchConditions(conditionType).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ArrayResp<CelebritySearchConditionBean>) bean);
@@ -34,9 +34,9 @@ public class CelebritySearchConditionPresenter extends CelebritySearchContract.P
         // A page size of 1 only checks whether any match exists. The results themselves are not
         // shown here.
         RetrofitClient.createService(CelebrityApi.class)
-                .searchBigShots(1, 1, keyword, currentCityList, userId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .searchBigShots(1, 1, keyword, currentCityList, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebritySearchResp) bean);

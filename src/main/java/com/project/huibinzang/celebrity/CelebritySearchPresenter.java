@@ -22,9 +22,9 @@ public class CelebritySearchPresenter extends CelebrityInfoContract.Presenter {
         // Always asks for page 1, whatever pageIndex holds, and replaces the shown list instead of
         // appending.
         RetrofitClient.createService(CelebrityApi.class)
-                .searchBigShots(1, 10, bigShotName, cityLabelId, userId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .searchBigShots(1, 10, bigShotName, cityLabelId, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebritySearchResp) bean);
@@ -44,9 +44,9 @@ public class CelebritySearchPresenter extends CelebrityInfoContract.Presenter {
         // Appends the next page. For example, after a first load pageIndex is 1, so this asks for
         // page 2.
         RetrofitClient.createService(CelebrityApi.class)
-                .searchBigShots(pageIndex + 1, 10, bigShotName, cityLabelId, userId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .searchBigShots(pageIndex + 1, 10, bigShotName, cityLabelId, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebritySearchResp) bean);
@@ -63,9 +63,9 @@ public class CelebritySearchPresenter extends CelebrityInfoContract.Presenter {
 
     @Override
     public void loadCelebrityInfo(int bigShotId) {
-        RetrofitClient.createService(CommonApi.class).followAccount(bigShotId).b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+        RetrofitClient.createService(CommonApi.class).followAccount(bigShotId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((CelebrityFocusResp) bean);

@@ -22,9 +22,9 @@ public class CelebrityPresenter extends AccountInfoContract.AccountInfoPresenter
     public void loadAccountInfo(int clickAccountId) {
         RetrofitClient.createService(CommonApi.class)
                 .getBaseInfo(clickAccountId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         // The cast must match what getBaseInfo returns; any other response class
@@ -48,9 +48,9 @@ public class CelebrityPresenter extends AccountInfoContract.AccountInfoPresenter
     public void loadShareInfo(int clickAccountId) {
         RetrofitClient.createService(CommonApi.class)
                 .followAccount(clickAccountId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((CelebrityFocusResp) respBaseBean);

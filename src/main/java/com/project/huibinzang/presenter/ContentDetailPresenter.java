@@ -29,9 +29,9 @@ public class ContentDetailPresenter extends CommentListContract.CommentListPrese
     public void loadCommentPage(String contentId, int type) {
         RetrofitClient.createService(CommonApi.class)
                 .getContentDetail(contentId, type,1,10)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ContentDetailResp) respBaseBean);
@@ -51,9 +51,9 @@ public class ContentDetailPresenter extends CommentListContract.CommentListPrese
     public void cancelAdmireComment(String contentId, int type) {
         RetrofitClient.createService(CommonApi.class)
                 .getContentDetail(contentId, type,page + 1,10)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ContentDetailResp) respBaseBean);
@@ -80,9 +80,9 @@ public class ContentDetailPresenter extends CommentListContract.CommentListPrese
         }
         RetrofitClient.createService(CommonApi.class)
                 .collectContent(accountId, contentId, type)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<Integer>) respBaseBean);
@@ -101,9 +101,9 @@ public class ContentDetailPresenter extends CommentListContract.CommentListPrese
         // deleteReply. Each reports commentId back with the result.
         RetrofitClient.createService(CommonApi.class)
                 .fabulousReply(accountId, commentId, 1)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<Integer>) respBaseBean);
@@ -120,9 +120,9 @@ public class ContentDetailPresenter extends CommentListContract.CommentListPrese
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .deleteReply(accountId, commentId, 1)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -159,9 +159,9 @@ public class ContentDetailPresenter extends CommentListContract.CommentListPrese
         }
         RetrofitClient.createService(CommonApi.class)
                 .saveComment(subjectId, contentStr, replyType)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);

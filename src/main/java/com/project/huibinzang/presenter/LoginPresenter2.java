@@ -31,9 +31,9 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
         // respCode.
         RetrofitClient.createService(CommonApi.class)
                 .getCaptcha(phone)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -49,9 +49,9 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
     public void recordShare(String phone) {
         RetrofitClient.createService(CommonApi.class)
                 .getFastCaptcha(phone)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -67,9 +67,9 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
     public void shareToPlatform(String phone, String password, String code, String recommendCode) {
         RetrofitClient.createService(CommonApi.class)
                 .registerAccount(phone, password, code, recommendCode)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -98,9 +98,9 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
         // Sends this device's JPush registration ID, read through ContextHolder's context.
         RetrofitClient.createService(CommonApi.class)
                 .getAccountDetail(JPushInterface.getRegistrationID(ContextHolder.getContext()))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<UserInfoBean>) respBaseBean);

@@ -27,9 +27,9 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
     public void loadLoadingData(String token,String userId) {
         RetrofitClient.createService(CommonApi.class)
                 .getStartupData(token,userId)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         onLoadingDataResp((ObjectResp<LoadingDataBean>) resp);
@@ -49,9 +49,9 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
     public void cacheAdvList(SplashAdvListBean adv) {
         RetrofitClient.createService(CommonApi.class)
                 .clickSplashAd(adv.getAdvId())
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<RespBaseBean>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         view.onAdvListLoaded(resp,adv);
@@ -68,9 +68,9 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
     public void loadAdv(String id) {
         RetrofitClient.createService(CommonApi.class)
                 .showSplashAd(id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<RespBaseBean>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         view.onRequestFailed(resp);
@@ -86,9 +86,9 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
     public void reportStartup(String name, String pwd) {
         RetrofitClient.createService(CommonApi.class)
                 .login(name,pwd)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         onLoginResp((LoginBean) resp);
@@ -109,9 +109,9 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
         Log.i("getUserInfo0===========", "getUserInfo: " + JPushInterface.getRegistrationID(ContextHolder.getContext()));
         RetrofitClient.createService(CommonApi.class)
                 .getAccountDetail(JPushInterface.getRegistrationID(ContextHolder.getContext()))
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         onUserInfoResp((ObjectResp<UserInfoBean>) resp);

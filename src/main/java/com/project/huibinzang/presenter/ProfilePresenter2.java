@@ -37,9 +37,9 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
     public void loadProvinces() {
         RetrofitClient.createService(CommonApi.class)
                 .getMasterDataCodes(17)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ArrayCountResp<CodeValuePair>) respBaseBean);
@@ -58,9 +58,9 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
     public void loadOptions() {
         RetrofitClient.createService(CommonApi.class)
                 .getProvinceAll(10)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ArrayResp<MineProvinceBean>) respBaseBean);
@@ -121,9 +121,9 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
         //提交接口
         RetrofitClient.createService(CommonApi.class)
                 .editAccount(nicknamePart, genderPart, birthdayPart, provinceCodePart, cityCodePart, introductionPart, addressPart, occupationPart, fileHead)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean entry) {
                         handleResult((ObjectResp<Object>) entry);
@@ -146,9 +146,9 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
     private void refreshUserInfo() {
         RetrofitClient.createService(CommonApi.class)
                 .getAccountDetail(JPushInterface.getRegistrationID(ContextHolder.getContext()))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<UserInfoBean>) respBaseBean);

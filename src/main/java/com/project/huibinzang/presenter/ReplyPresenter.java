@@ -32,9 +32,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .getReplyDetail(accountId, commentId, 1,10)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ReplyDetailResp) respBaseBean);
@@ -56,9 +56,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .getReplyDetail(accountId, commentId, page + 1,10)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ReplyDetailResp) respBaseBean);
@@ -79,9 +79,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         // only in the last argument (1 here, 2 below) and in the view callback.
         RetrofitClient.createService(CommonApi.class)
                 .fabulousReply(accountId , replyId, 1)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<Integer>) respBaseBean);
@@ -105,9 +105,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .fabulousReply(accountId, replyId, 2)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<Integer>) respBaseBean);
@@ -125,9 +125,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         // replyId and 1. Both only call onNoMoreComments afterwards.
         RetrofitClient.createService(CommonApi.class)
                 .saveCommentReply(commentId, comment, null, null)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -143,9 +143,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
     public void replyComment(String commentId, String replyId, String comment) {
         RetrofitClient.createService(CommonApi.class)
                 .saveCommentReply(commentId, replyId, comment, 1)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -164,9 +164,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         // argument, and return replyId to different view callbacks.
         RetrofitClient.createService(CommonApi.class)
                 .deleteReply(accountId, replyId, 1)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -184,9 +184,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .deleteReply(accountId, replyId, 2)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ObjectResp<String>) respBaseBean);
@@ -207,9 +207,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
         // Page 1 with size 1: only the header fields are read, so one reply row is enough.
         RetrofitClient.createService(CommonApi.class)
                 .getReplyDetail(accountId, replyId, 1,1)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean respBaseBean) {
                         handleResult((ReplyDetailResp) respBaseBean);

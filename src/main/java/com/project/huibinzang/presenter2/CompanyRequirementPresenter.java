@@ -24,9 +24,9 @@ public class CompanyRequirementPresenter extends CompanyRequirementContract.Pres
         RetrofitClient
                 .createService(LiveService.class)
                 .searchDemandsByTitle(page+1,10,key)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<CompanyRequirementBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<CompanyRequirementBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<CompanyRequirementBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -47,9 +47,9 @@ public class CompanyRequirementPresenter extends CompanyRequirementContract.Pres
         RetrofitClient
                 .createService(LiveService.class)
                 .searchDemandsByTitle(1,10,key)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<CompanyRequirementBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<CompanyRequirementBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<CompanyRequirementBean> respBaseBean) {
                         handleResult(respBaseBean);

@@ -24,9 +24,9 @@ public class DataAnalysisPresenter extends DataAnalysisContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getLiveStatistics(1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<DataAnalysisBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<DataAnalysisBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<DataAnalysisBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -48,9 +48,9 @@ public class DataAnalysisPresenter extends DataAnalysisContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getLiveStatistics(page+1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<DataAnalysisBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<DataAnalysisBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<DataAnalysisBean> respBaseBean) {
                         handleResult(respBaseBean);

@@ -35,9 +35,9 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getShareInfo(bizId,9,sharePlatform)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<ShareInfoBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<ShareInfoBean>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<ShareInfoBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -57,9 +57,9 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
         RetrofitClient
                 .createService(CommonApi.class)
                 .getMasterDataCodes(21)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayCountResp<CodeValuePair>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayCountResp<CodeValuePair>>(this) {
                     @Override
                     public void onSuccess(ArrayCountResp<CodeValuePair> respBaseBean) {
                         handleResult(respBaseBean);
@@ -101,9 +101,9 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .completeRoomInfo(map,builder.build())
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<String>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> respBaseBean) {
                         handleResult(respBaseBean);

@@ -24,9 +24,9 @@ public class LiveListPresenter extends LiveListContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getMyLiveRecords(1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -48,9 +48,9 @@ public class LiveListPresenter extends LiveListContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getMyLiveRecords(page+1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         handleResult(respBaseBean);

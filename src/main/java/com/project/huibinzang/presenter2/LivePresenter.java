@@ -28,9 +28,9 @@ public class LivePresenter extends LiveShareContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .startLive(token,objectName,content)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<LiveList>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<LiveList>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<LiveList> respBaseBean) {
                         handleResult(respBaseBean);
@@ -52,9 +52,9 @@ public class LivePresenter extends LiveShareContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .initLiveViewer(token,"app",2)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<LiveList>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<LiveList>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<LiveList> respBaseBean) {
                         handleResult(respBaseBean);
@@ -137,9 +137,9 @@ public class LivePresenter extends LiveShareContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getShareInfo(bizId,9,sharePlatform)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<ShareInfoBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<ShareInfoBean>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<ShareInfoBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -162,9 +162,9 @@ public class LivePresenter extends LiveShareContract.Presenter {
         RetrofitClient
                 .createService(CommonApi.class)
                 .followAccount(accountId)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<CelebrityFocusResp>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<CelebrityFocusResp>(this) {
                     @Override
                     public void onSuccess(CelebrityFocusResp respBaseBean) {
                         handleResult(respBaseBean);
@@ -207,9 +207,9 @@ public class LivePresenter extends LiveShareContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .likeLive(accountId,isFocus)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<String>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> respBaseBean) {
                         handleResult(respBaseBean);
@@ -231,9 +231,9 @@ public class LivePresenter extends LiveShareContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .closeLive(id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<String>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> respBaseBean) {
                         handleResult(respBaseBean);

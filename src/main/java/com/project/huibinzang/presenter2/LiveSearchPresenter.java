@@ -29,9 +29,9 @@ public class LiveSearchPresenter extends LiveFollowContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getLiveHomeList(value,page+1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -53,9 +53,9 @@ public class LiveSearchPresenter extends LiveFollowContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getLiveHomeList(value,1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         handleResult(respBaseBean);

@@ -21,9 +21,9 @@ public class NewsPresenter extends NewsContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getNewsList(page+1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
                         handleResult(respBaseBean);
@@ -45,9 +45,9 @@ public class NewsPresenter extends NewsContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .getNewsList(1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
                         handleResult(respBaseBean);

@@ -24,9 +24,9 @@ public class NewsSearchPresenter extends NewsResultContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .searchNews(page+1,10,value)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
                         handleResult(respBaseBean);
@@ -47,9 +47,9 @@ public class NewsSearchPresenter extends NewsResultContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .searchNews(1,10,value)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
                         handleResult(respBaseBean);

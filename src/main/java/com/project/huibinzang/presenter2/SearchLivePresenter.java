@@ -24,9 +24,9 @@ public class SearchLivePresenter extends SearchLiveContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .searchLives(key,page+1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<SearchLive.RespDataBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<SearchLive.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
                         handleResult(respBaseBean);
@@ -47,9 +47,9 @@ public class SearchLivePresenter extends SearchLiveContract.Presenter {
         RetrofitClient
                 .createService(LiveService.class)
                 .searchLives(key,1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<SearchLive.RespDataBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<SearchLive.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
                         handleResult(respBaseBean);

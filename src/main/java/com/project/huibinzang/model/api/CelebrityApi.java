@@ -12,7 +12,7 @@ import com.project.huibinzang.model.bean.common.ArrayCountResp;
 import com.project.huibinzang.model.bean.common.ArrayResp;
 import com.project.huibinzang.model.bean.common.ObjectResp;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -26,51 +26,51 @@ import retrofit2.http.Query;
 public interface CelebrityApi {
 
     @GET("content/bigshot/aggreg")
-    g_2<CelebritySummaryResp> getBigshotSummary();
+    Observable<CelebritySummaryResp> getBigshotSummary();
 
     @GET("content/get/competence")
-    g_2<ArrayResp<CelebritySearchConditionBean>> getCompetenceConditions(@Query(value = "type") int type);
+    Observable<ArrayResp<CelebritySearchConditionBean>> getCompetenceConditions(@Query(value = "type") int type);
 
     /**
      * List calls page with a start and end query pair passed through unchanged.
      */
     @GET("content/bigshot/newBigShot")
-    g_2<CelebrityFreshResp> getNewBigShots(@Query(value = "start") int start, @Query(value = "end") int end);
+    Observable<CelebrityFreshResp> getNewBigShots(@Query(value = "start") int start, @Query(value = "end") int end);
 
     @GET("content/bigshot/typeQuery")
-    g_2<ArrayResp<CelebrityReportTabBean>> getBigShotsByType(@Query(value = "start") int start, @Query(value = "end") int end, @Query(value = "type") int type);
+    Observable<ArrayResp<CelebrityReportTabBean>> getBigShotsByType(@Query(value = "start") int start, @Query(value = "end") int end, @Query(value = "type") int type);
 
     /**
      * The name, secondaryType and stairType filters use nullable types. Retrofit omits a query
      * parameter whose value is null, so passing null drops that filter.
      */
     @GET("content/bigshot/query")
-    g_2<CelebritySearchResp> searchBigShots(@Query(value = "start") int start, @Query(value = "end") int end,
+    Observable<CelebritySearchResp> searchBigShots(@Query(value = "start") int start, @Query(value = "end") int end,
                                                                         @Query(value = "bigShotName") String search,
                                                                         @Query(value = "secondaryType") String essence,
                                                                         @Query(value = "stairType") Integer industry);
 
     @GET("content/bigshot/details")
-    g_2<CelebrityDetailResp> getBigShotDetail(@Query(value = "bigShotId") String id);
+    Observable<CelebrityDetailResp> getBigShotDetail(@Query(value = "bigShotId") String id);
 
     @FormUrlEncoded
     @POST("content/bigshot/abutment")
-    g_2<ObjectResp<Integer>> submitBigShotAbutment(@Field(value = "bigShotId") String contentId, @Field(value = "mobile") String mobile,
+    Observable<ObjectResp<Integer>> submitBigShotAbutment(@Field(value = "bigShotId") String contentId, @Field(value = "mobile") String mobile,
                                                          @Field(value = "purpose") String purpose, @Field(value = "userName") String name);
 
     /**
      * This path sits under "message/", unlike the other paths here.
      */
     @GET("message/unsecured/app/myMessageRedDot")
-    g_2<ObjectResp<CelebrityIsReadBean>> getUnreadMessageDot(@Query(value = "accountId") int accountId);
+    Observable<ObjectResp<CelebrityIsReadBean>> getUnreadMessageDot(@Query(value = "accountId") int accountId);
 
     @GET("content/bigshot/intense")
-    g_2<CelebrityFreshResp> getIntenseBigShots(@Query(value = "start") int start, @Query(value = "end") int end);
+    Observable<CelebrityFreshResp> getIntenseBigShots(@Query(value = "start") int start, @Query(value = "end") int end);
 
     @GET("content/company/bigshot/abutment")
-    g_2<CelebrityFreshResp> getCompanyBigShotAbutment(@Query(value = "start") int start, @Query(value = "end") int end);
+    Observable<CelebrityFreshResp> getCompanyBigShotAbutment(@Query(value = "start") int start, @Query(value = "end") int end);
 
     @GET("content/app/get/front/page/list")
-    g_2<ArrayCountResp<CelebrityNewsBean>> getFrontPageNews(@Query(value = "start") int start, @Query(value = "end") int end);
+    Observable<ArrayCountResp<CelebrityNewsBean>> getFrontPageNews(@Query(value = "start") int start, @Query(value = "end") int end);
 
 }

@@ -14,7 +14,7 @@ import com.project.huibinzang.model.bean.common.ArrayCountResp;
 import com.project.huibinzang.model.bean.common.ObjectResp;
 import com.project.huibinzang.model.bean.common.SearchItemBean;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -32,7 +32,7 @@ public interface ClassRoomApi {
      * here.
      */
     @GET("content/classroom/getBigShotReportList")
-    g_2<ObjectResp<ClassRoomCategoryChildBean>> getBigShotReports(
+    Observable<ObjectResp<ClassRoomCategoryChildBean>> getBigShotReports(
             @Query("start") int start,
             @Query("end") int end,
             @Query("contentType") int type,
@@ -43,42 +43,42 @@ public interface ClassRoomApi {
      * Retrofit URL-encodes the keyword and sends it as searchKeyword.
      */
     @GET("content/classroom/searchBigShotReport")
-    g_2<ObjectResp<ClassRoomCategoryChildBean>> searchBigShotReports(
+    Observable<ObjectResp<ClassRoomCategoryChildBean>> searchBigShotReports(
             @Query("start") int start,
             @Query("end") int end,
             @Query("searchKeyword") String filter
     );
 
     @GET("content/classroom/getHomePageData")
-    g_2<ClassSummaryResp> getClassHomePage(@Query("start") int start, @Query("end") int end);
+    Observable<ClassSummaryResp> getClassHomePage(@Query("start") int start, @Query("end") int end);
 
     @GET("content/classroom/design/getHomePageData")
-    g_2<ObjectResp<ClassRoomCategoryDesignBean>> getHomePageDesign();
+    Observable<ObjectResp<ClassRoomCategoryDesignBean>> getHomePageDesign();
 
     /**
      * The value named type here goes out under the query key "scope".
      */
     @GET("content/classroom/design/getIndustryTrendList")
-    g_2<ObjectResp<ClassRoomDesignTrendBean>> getIndustryTrends(@Query("start") int start, @Query("end") int end, @Query("scope") int type);
+    Observable<ObjectResp<ClassRoomDesignTrendBean>> getIndustryTrends(@Query("start") int start, @Query("end") int end, @Query("scope") int type);
 
     /**
      * Same path as CommonApi.getMasterDataCodes. The two declare different response types for it.
      */
     @GET("system/masterData/list")
-    g_2<ObjectResp<ClassRoomCategoryBean>> getMasterDataList(@Query("type") int type);
+    Observable<ObjectResp<ClassRoomCategoryBean>> getMasterDataList(@Query("type") int type);
 
     /**
      * accountId is an int, so it is always present in the form body.
      */
     @FormUrlEncoded
     @POST("content/classroom/praiseSchoolroom")
-    g_2<ObjectResp<Integer>> praiseClassroom(@Field("accountId") int accountId, @Field("contentId") String id);
+    Observable<ObjectResp<Integer>> praiseClassroom(@Field("accountId") int accountId, @Field("contentId") String id);
 
     /**
      * An Integer allows null, in which case Retrofit leaves searchType out of the query string.
      */
     @GET("content/searchHistory/getHotSearchList")
-    g_2<ArrayCountResp<SearchItemBean>> getHotSearchList(@Query("searchType") Integer type);
+    Observable<ArrayCountResp<SearchItemBean>> getHotSearchList(@Query("searchType") Integer type);
 
 
     /**
@@ -87,21 +87,21 @@ public interface ClassRoomApi {
      * @param id 详情id
      */
     @GET("content/classroom/industrySpeciaDetails")
-    g_2<ObjectResp<ClassRoomSpecialDetailBean>> getIndustrySpecialDetail(@Query("id") String id);
+    Observable<ObjectResp<ClassRoomSpecialDetailBean>> getIndustrySpecialDetail(@Query("id") String id);
 
     @GET("content/classroom/design/queryDesignBasic")
-    g_2<ObjectResp<ClassRoomDesignType>> getDesignBasic();
+    Observable<ObjectResp<ClassRoomDesignType>> getDesignBasic();
 
     @GET("content/classroom/getVideoList")
-    g_2<ObjectResp<ClassRoomVideoMoreBean>> getVideoList(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<ClassRoomVideoMoreBean>> getVideoList(@Query("start") int start, @Query("end") int end);
 
     @GET("content/classroom/design/queryDesignByType")
-    g_2<ObjectResp<ClassRoomDesignTrendBean>> getDesignsByType(@Query("start") int start, @Query("end") int end, @Query("type") int type);
+    Observable<ObjectResp<ClassRoomDesignTrendBean>> getDesignsByType(@Query("start") int start, @Query("end") int end, @Query("type") int type);
 
     @GET("content/classroom/getNewestReport")
-    g_2<ArrayCountResp<ClassNewestReportBean>> getNewestReports(@Query("start") int start, @Query("end") int end);
+    Observable<ArrayCountResp<ClassNewestReportBean>> getNewestReports(@Query("start") int start, @Query("end") int end);
 
     @GET("content/classroom/getMoreSubject")
-    g_2<ArrayCountResp<ClassOptimizeMoreBean>> getOptimizeMoreSubjects(@Query("start") int start, @Query("end") int end);
+    Observable<ArrayCountResp<ClassOptimizeMoreBean>> getOptimizeMoreSubjects(@Query("start") int start, @Query("end") int end);
 
 }

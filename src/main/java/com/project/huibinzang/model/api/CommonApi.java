@@ -23,7 +23,7 @@ import com.project.huibinzang.model.bean.common.UserInfoBean;
 import com.project.huibinzang.model.bean.homepage.LiveList;
 import com.project.huibinzang.model.bean.mine.MineProvinceBean;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -44,7 +44,7 @@ public interface CommonApi {
 
     @Multipart
     @POST("account/auth/submit")
-    g_2<ObjectResp<Object>> submitAuth(@Part("accountId") RequestBody accountId, @Part MultipartBody.Part file);
+    Observable<ObjectResp<Object>> submitAuth(@Part("accountId") RequestBody accountId, @Part MultipartBody.Part file);
 
     /**
      * Each text field is a RequestBody, so the caller sets its media type. file is an unnamed
@@ -52,7 +52,7 @@ public interface CommonApi {
      */
     @Multipart
     @POST("account/edit")
-    g_2<ObjectResp<Object>> editAccount(@Part("accountId") RequestBody accountId,
+    Observable<ObjectResp<Object>> editAccount(@Part("accountId") RequestBody accountId,
                                         @Part("userName") RequestBody userName, @Part("gender") RequestBody gender,
                                         @Part("companyName") RequestBody companyName, @Part("positionName") RequestBody positionName,
                                         @Part("domain") RequestBody domain, @Part("city") RequestBody city,
@@ -65,7 +65,7 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("account/register")
-    g_2<ObjectResp<String>> registerAccount(@Field("capatchCode") String code, @Field("capatchCodeId") String codeId,
+    Observable<ObjectResp<String>> registerAccount(@Field("capatchCode") String code, @Field("capatchCodeId") String codeId,
                                                             @Field("mobile") String mobile, @Field("password") String password);
 
     /**
@@ -73,46 +73,46 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("auth/check/login")
-    g_2<LoginBean> login(@Field("username") String username, @Field("password") String password);
+    Observable<LoginBean> login(@Field("username") String username, @Field("password") String password);
 
     /**
      * The four captcha getters differ only in path. Each sends the mobile number as a query
      * parameter.
      */
     @GET("account/fastoo/captcha/get")
-    g_2<ObjectResp<String>> getFastCaptcha(@Query("mobile") String mobile);
+    Observable<ObjectResp<String>> getFastCaptcha(@Query("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("account/save/attention/fans")
-    g_2<CelebrityFocusResp> followAccount(@Field("accountId") int accountId);
+    Observable<CelebrityFocusResp> followAccount(@Field("accountId") int accountId);
 
     @GET("account/fastoo/find/pwd/captcha/get")
-    g_2<ObjectResp<String>> getFastPwdCaptcha(@Query("mobile") String mobile);
+    Observable<ObjectResp<String>> getFastPwdCaptcha(@Query("mobile") String mobile);
 
     @GET("account/captcha/get")
-    g_2<ObjectResp<String>> getCaptcha(@Query("mobile") String mobile);
+    Observable<ObjectResp<String>> getCaptcha(@Query("mobile") String mobile);
 
     @GET("account/find/pwd/captcha/get")
-    g_2<ObjectResp<String>> getPwdCaptcha(@Query("mobile") String mobile);
+    Observable<ObjectResp<String>> getPwdCaptcha(@Query("mobile") String mobile);
 
     /**
      * password and confirmPassword are both sent as given. Nothing here compares them.
      */
     @FormUrlEncoded
     @POST("account/mobile/reset/password")
-    g_2<ObjectResp<String>> resetPassword(@Field("mobile") String mobile, @Field("authCode") String code,
+    Observable<ObjectResp<String>> resetPassword(@Field("mobile") String mobile, @Field("authCode") String code,
                                                            @Field("authCodeId") String codeId, @Field("password") String password,
                                                            @Field("confirmPassword") String confirmPassword);
 
     @FormUrlEncoded
     @POST("content/praise")
-    g_2<ObjectResp<Integer>> praiseContent(
+    Observable<ObjectResp<Integer>> praiseContent(
             @Field("accountId") int accountId, @Field("contentId") String contentId,
             @Field("contentType") int contentType);
 
     @FormUrlEncoded
     @POST("content/collection")
-    g_2<ObjectResp<Integer>> collectContent(
+    Observable<ObjectResp<Integer>> collectContent(
             @Field("accountId") int accountId, @Field("contentId") String contentId,
             @Field("contentType") int contentType);
 
@@ -122,43 +122,43 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("comment/save")
-    g_2<ObjectResp<String>> saveComment(
+    Observable<ObjectResp<String>> saveComment(
             @Field("content") String content, @Field("contentId") String contentId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("comment/reply/save")
-    g_2<ObjectResp<String>> saveCommentReply(@Field("content") String content, @Field("commentId") String commentId,
+    Observable<ObjectResp<String>> saveCommentReply(@Field("content") String content, @Field("commentId") String commentId,
                                                              @Field("commentReplyId") String replyId, @Field("type") Integer type);
 
     @GET("auth/unsecured/app/confirm/login")
-    g_2<RespBaseBean> confirmQrLogin(@Query("qrCodeId") String codeId, @Query("source") int source);
+    Observable<RespBaseBean> confirmQrLogin(@Query("qrCodeId") String codeId, @Query("source") int source);
 
     @GET("account/logout")
-    g_2<ObjectResp<Object>> logout();
+    Observable<ObjectResp<Object>> logout();
 
     @GET("account/get/account/detail")
-    g_2<ObjectResp<UserInfoBean>> getAccountDetail(@Query("alias") String alias);
+    Observable<ObjectResp<UserInfoBean>> getAccountDetail(@Query("alias") String alias);
 
     @GET("account/thrid/sharedown")
-    g_2<ObjectResp<ShareInfoBean>> getShareDownload(@Query("accountId") Integer accountId);
+    Observable<ObjectResp<ShareInfoBean>> getShareDownload(@Query("accountId") Integer accountId);
 
     @FormUrlEncoded
     @POST("content/share/query/details")
-    g_2<ObjectResp<ShareInfoBean>> getShareDetails(@Field("contentId") String contentId, @Field("dataType") Integer type);
+    Observable<ObjectResp<ShareInfoBean>> getShareDetails(@Field("contentId") String contentId, @Field("dataType") Integer type);
 
     /**
      * The boxed Integer paging values may be null, and Retrofit then omits them from the query.
      */
     @GET("message/app/myMessageList")
-    g_2<MessageListResp> getMessageList(@Query("start") Integer start, @Query("end") Integer end, @Query("type") Integer type);
+    Observable<MessageListResp> getMessageList(@Query("start") Integer start, @Query("end") Integer end, @Query("type") Integer type);
 
     @GET("comment/find/comment/reply/query/list")
-    g_2<ReplyDetailResp> getReplyDetail(
+    Observable<ReplyDetailResp> getReplyDetail(
             @Query("accountId") int accountId, @Query("commentId") String commentId, @Query("start") int start,
             @Query("end") int end);
 
     @GET("content/app/content/details")
-    g_2<ContentDetailResp> getContentDetail(
+    Observable<ContentDetailResp> getContentDetail(
             @Query("contentId") String contentId, @Query("dataType") int type, @Query("start") int start,
             @Query("end") int end);
 
@@ -166,57 +166,57 @@ public interface CommonApi {
      * The content id is sent under the query key dynamicId.
      */
     @GET("content/praise/content")
-    g_2<AdmireListResp> getPraisedUsers(@Query("dynamicId") String contentId, @Query("start") int start, @Query("end") int end);
+    Observable<AdmireListResp> getPraisedUsers(@Query("dynamicId") String contentId, @Query("start") int start, @Query("end") int end);
 
     /**
      * Shares its path with ClassRoomApi.getMasterDataList but declares a different response type.
      */
     @GET("system/masterData/list")
-    g_2<ArrayCountResp<CodeValuePair>> getMasterDataCodes(@Query("type") int type);
+    Observable<ArrayCountResp<CodeValuePair>> getMasterDataCodes(@Query("type") int type);
 
     @GET("system/get/all/province/to/area/unified/structure")
-    g_2<ArrayResp<ProvinceBean>> getProvinceAreas();
+    Observable<ArrayResp<ProvinceBean>> getProvinceAreas();
 
     @GET("account/thrid/base/info/query")
-    g_2<ObjectResp<AccountBaseBean>> getBaseInfo(@Query("accountId") int accountId);
+    Observable<ObjectResp<AccountBaseBean>> getBaseInfo(@Query("accountId") int accountId);
 
     @GET("account/thrid/query")
-    g_2<ObjectResp<HomePageMainBean>> getThirdPartyHome(@Query("accountId") int accountId);
+    Observable<ObjectResp<HomePageMainBean>> getThirdPartyHome(@Query("accountId") int accountId);
 
     @GET("account/thrid/query/report")
-    g_2<ObjectResp<HomePageArticleBean>> getThirdPartyReports(@Query("start") int start, @Query("end") int end, @Query("accountId") int accountId);
+    Observable<ObjectResp<HomePageArticleBean>> getThirdPartyReports(@Query("start") int start, @Query("end") int end, @Query("accountId") int accountId);
 
     @GET("account/thrid/query/dynamic")
-    g_2<ObjectResp<HomePageTopicBean>> getThirdPartyDynamic(@Query("start") int start, @Query("end") int end, @Query("accountId") int accountId);
+    Observable<ObjectResp<HomePageTopicBean>> getThirdPartyDynamic(@Query("start") int start, @Query("end") int end, @Query("accountId") int accountId);
 
     @FormUrlEncoded
     @POST("system/complain/deliver")
-    g_2<ObjectResp<Integer>> submitComplaint(@Field("complainContent") String content, @Field("complainType") int type);
+    Observable<ObjectResp<Integer>> submitComplaint(@Field("complainContent") String content, @Field("complainType") int type);
 
     /**
      * This machineType is a query parameter, separate from the machineType header the interceptor
      * adds.
      */
     @GET("system/unsecured/start/loading/data")
-    g_2<ObjectResp<LoadingDataBean>> getStartupData(@Query("versionNumber") String version, @Query("machineType") String type);
+    Observable<ObjectResp<LoadingDataBean>> getStartupData(@Query("versionNumber") String version, @Query("machineType") String type);
 
     /**
      * hostId is sent under the query key accountId.
      */
     @GET("content/app/user/live")
-    g_2<ArrayResp<LiveList.RespDataBean>> getUserLives(@Query("accountId") int hostId, @Query("start") int start, @Query("end") int end);
+    Observable<ArrayResp<LiveList.RespDataBean>> getUserLives(@Query("accountId") int hostId, @Query("start") int start, @Query("end") int end);
 
     /**
      * Uses the same three form keys as deleteReply below.
      */
     @FormUrlEncoded
     @POST("comment/reply/fabulous")
-    g_2<ObjectResp<Integer>> fabulousReply(@Field("accountId") int accountId, @Field("commentReplyId") String replyId,
+    Observable<ObjectResp<Integer>> fabulousReply(@Field("accountId") int accountId, @Field("commentReplyId") String replyId,
                                            @Field("dataType") int type);
 
     @FormUrlEncoded
     @POST("comment/reply/delete")
-    g_2<ObjectResp<String>> deleteReply(@Field("accountId") int accountId, @Field("commentReplyId") String replyId,
+    Observable<ObjectResp<String>> deleteReply(@Field("accountId") int accountId, @Field("commentReplyId") String replyId,
                                                             @Field("dataType") int type);
 
     /**
@@ -224,23 +224,23 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("content/splash/adv/click")
-    g_2<RespBaseBean> clickSplashAd(@Field("advId") String advId);
+    Observable<RespBaseBean> clickSplashAd(@Field("advId") String advId);
 
     @FormUrlEncoded
     @POST("content/splash/adv/show")
-    g_2<RespBaseBean> showSplashAd(@Field("advId") String advId);
+    Observable<RespBaseBean> showSplashAd(@Field("advId") String advId);
 
     /**
      * 查询互关好友
      */
     @GET("/account/query/mutual/concern")
-    g_2<ConcernListResp> getMutualConcerns();
+    Observable<ConcernListResp> getMutualConcerns();
 
     /**
      * 查询省份 地区
      */
     @GET("system/location/province/all/query")
-    g_2<ArrayResp<MineProvinceBean>> getProvinceAll(@Query("type") int type);
+    Observable<ArrayResp<MineProvinceBean>> getProvinceAll(@Query("type") int type);
 
 
 }

@@ -18,7 +18,7 @@ import com.project.huibinzang.model.bean.company.PublishRequireBean;
 
 import e.c.u;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,23 +34,23 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit declarations for company, institution, demand and recruit endpoints. Paths have no
- * leading slash, so they resolve under the base URL's path. Each call yields a g_2 of the declared
+ * leading slash, so they resolve under the base URL's path. Each call yields an Observable of the declared
  * response bean.
  */
 public interface CompanyService {
   @GET("content/institution/getList")
-  g_2<ArrayCountResp<CompanyOrgBean>> getInstitutionList(@Query("start") int start,
+  Observable<ArrayCountResp<CompanyOrgBean>> getInstitutionList(@Query("start") int start,
       @Query("end") int end);
 
   @GET("content/company/home/page")
-  g_2<CompanySummaryResp> getHomePage();
+  Observable<CompanySummaryResp> getHomePage();
 
   @GET("content/company/homepage/query")
-  g_2<CompanySearchTypeResp> getHomepageByOperateType(@Query("operateType") int tableOperate);
+  Observable<CompanySearchTypeResp> getHomepageByOperateType(@Query("operateType") int tableOperate);
 
 
   @GET("content/app/demand/query/by/accountid")
-  g_2<ArrayResp<CompanyRequirementBean>> getAccountDemands(@Query("status") int status,
+  Observable<ArrayResp<CompanyRequirementBean>> getAccountDemands(@Query("status") int status,
       @Query("start") int start, @Query("end") int end);
 
   /**
@@ -58,23 +58,23 @@ public interface CompanyService {
    * null leaves it out of the query string, while the int parameters are always sent.
    */
   @GET("content/company/table/by/type")
-  g_2<ArrayResp<CompanyInfoBean>> getCompaniesByType(@Query("operateType") int companyRole,
+  Observable<ArrayResp<CompanyInfoBean>> getCompaniesByType(@Query("operateType") int companyRole,
       @Query("productType") int demandType, @Query("regionId") Integer regionId,
       @Query("start") int start, @Query("end") int end);
 
   @GET("content/company/area/table")
-  g_2<CompanyCityResp> getAreaTable(@Query("dataType") String company);
+  Observable<CompanyCityResp> getAreaTable(@Query("dataType") String company);
 
   @GET("content/app/demand/list/by/company/id")
-  g_2<ArrayResp<CompanyRequirementBean>> getDemandsByCompany(
+  Observable<ArrayResp<CompanyRequirementBean>> getDemandsByCompany(
       @Query("companyId") String companyId, @Query("start") int start, @Query("end") int end);
 
   @GET("content/company/vague")
-  g_2<ArrayResp<CompanyInfoBean>> searchCompaniesVague(@Query("inputValue") String inputValue,
+  Observable<ArrayResp<CompanyInfoBean>> searchCompaniesVague(@Query("inputValue") String inputValue,
       @Query("operateType") int companyRole, @Query("start") int start, @Query("end") int end);
 
   @GET("content/app/recruit/table/query")
-  g_2<ArrayResp<CompanyRecruitBean>> queryRecruits(@Query("jobType") String jobType,
+  Observable<ArrayResp<CompanyRecruitBean>> queryRecruits(@Query("jobType") String jobType,
       @Query("start") int start, @Query("end") int end, @Query("keyword") String keyword,
       @Query("workingPlace") String workingPlace);
 
@@ -83,48 +83,48 @@ public interface CompanyService {
    * drops them from the URL instead of sending a value.
    */
   @GET("content/app/demand/search")
-  g_2<ArrayResp<CompanyRequirementBean>> searchDemands(@Query("demandType") String demandType,
+  Observable<ArrayResp<CompanyRequirementBean>> searchDemands(@Query("demandType") String demandType,
       @Query("statusType") Integer statusType, @Query("regionId") Integer regionId,
       @Query("start") int start, @Query("end") int end);
 
   @Multipart
   @POST("content/company/add")
-  g_2<CompanyEnterResp> addCompany(@u Map<String, Object> map,
+  Observable<CompanyEnterResp> addCompany(@u Map<String, Object> map,
       @Part List<MultipartBody.Part> file);
 
   /**
    * type=16 is fixed in the path, so every call sends it and the method takes no arguments.
    */
   @GET("content/app/get/publish/url?type=16")
-  g_2<ObjectResp<PublishRequireBean>> getPublishUrl();
+  Observable<ObjectResp<PublishRequireBean>> getPublishUrl();
 
   @GET("content/company/query/by/name")
-  g_2<ArrayResp<CompanyInfoBean>> queryCompanyByName(@Query("companyName") String companyName);
+  Observable<ArrayResp<CompanyInfoBean>> queryCompanyByName(@Query("companyName") String companyName);
 
   @GET("content/app/recruit/by/company/id")
-  g_2<ArrayResp<CompanyRecruitBean>> getRecruitsByCompany(@Query("companyId") String companyId,
+  Observable<ArrayResp<CompanyRecruitBean>> getRecruitsByCompany(@Query("companyId") String companyId,
       @Query("start") int start, @Query("end") int end);
 
   /**
    * statusType is a primitive here, so unlike searchDemands it is always sent.
    */
   @GET("content/app/demand/query")
-  g_2<ArrayResp<CompanyRequirementBean>> queryDemands(@Query("demandType") String demandType,
+  Observable<ArrayResp<CompanyRequirementBean>> queryDemands(@Query("demandType") String demandType,
       @Query("statusType") int statusType, @Query("start") int start, @Query("end") int end);
 
   @GET("content/app/company/recommend/query")
-  g_2<ArrayResp<CompanyRecruitBannerBean>> getRecommendedCompanies();
+  Observable<ArrayResp<CompanyRecruitBannerBean>> getRecommendedCompanies();
 
   /**
    * Retrofit leaves a null companyId out of the form body instead of sending an empty value.
    */
   @POST("content/company/account/bind")
   @FormUrlEncoded
-  g_2<ObjectResp<String>> bindCompanyAccount(@Field("companyId") String companyId);
+  Observable<ObjectResp<String>> bindCompanyAccount(@Field("companyId") String companyId);
 
   @GET("content/advertise/is/user/auth/status")
-  g_2<CompanyAuthStatusResp> getAuthStatus();
+  Observable<CompanyAuthStatusResp> getAuthStatus();
 
   @GET("content/company/detail/query")
-  g_2<ObjectResp<CompanyEnterInfo>> getCompanyDetail();
+  Observable<ObjectResp<CompanyEnterInfo>> getCompanyDetail();
 }

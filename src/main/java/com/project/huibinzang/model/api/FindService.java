@@ -9,7 +9,7 @@ import com.project.huibinzang.model.bean.find.FindBusinessBannerBean;
 import com.project.huibinzang.model.bean.find.FindBusinessBean;
 import com.project.huibinzang.model.bean.find.FindDetailResp;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,43 +30,43 @@ import retrofit2.http.Query;
 public interface FindService {
 
     @GET("content/app/cooperation/banner")
-    g_2<ArrayResp<FindBusinessBannerBean>> getBusinessBanners(@Query("type") int tableOperate);
+    Observable<ArrayResp<FindBusinessBannerBean>> getBusinessBanners(@Query("type") int tableOperate);
 
     @GET("content/app/cooperation/mine")
-    g_2<ArrayResp<FindBusinessBean>> getMyBusinesses(@Query("start") int start, @Query("end") int end);
+    Observable<ArrayResp<FindBusinessBean>> getMyBusinesses(@Query("start") int start, @Query("end") int end);
 
     /**
      * Same endpoint and parameters as MineService.getMyTopics. tabType goes out as ttype, and this
      * variant decodes the items as FindBean.
      */
     @GET("discover/dynamic/query")
-    g_2<ArrayResp<FindBean>> queryDynamics(@Query("start") int start, @Query("end") int end, @Query("ttype") int tabType);
+    Observable<ArrayResp<FindBean>> queryDynamics(@Query("start") int start, @Query("end") int end, @Query("ttype") int tabType);
 
     @POST("discover/dynamic/delete/by/id")
     @FormUrlEncoded
-    g_2<ObjectResp<String>> deleteDynamic(@Field("dynamicId") String dynamicId);
+    Observable<ObjectResp<String>> deleteDynamic(@Field("dynamicId") String dynamicId);
 
     @POST("content/app/cooperation/status/change")
     @FormUrlEncoded
-    g_2<ObjectResp> changeCooperationStatus(@Field("contentId") String contentId, @Field("status") int status);
+    Observable<ObjectResp> changeCooperationStatus(@Field("contentId") String contentId, @Field("status") int status);
 
     @GET("discover/dynamic/fabulous/query")
-    g_2<AdmireListResp> getDynamicLikes(@Query("dynamicId") String dynamicId, @Query("start") int start, @Query("end") int end);
+    Observable<AdmireListResp> getDynamicLikes(@Query("dynamicId") String dynamicId, @Query("start") int start, @Query("end") int end);
 
     @GET("discover/dynamic/reply/query")
-    g_2<FindDetailResp> getDynamicReplies(@Query("dynamicId") String dynamicId, @Query("type") int type, @Query("start") int start,
+    Observable<FindDetailResp> getDynamicReplies(@Query("dynamicId") String dynamicId, @Query("type") int type, @Query("start") int start,
                                           @Query("end") int end);
 
     @POST("discover/dynamic/report/save")
     @FormUrlEncoded
-    g_2<ObjectResp<String>> reportDynamic(@Field("dynamicId") String dynamicId, @Field("reportCause") String reportCause, @Field("type") int type);
+    Observable<ObjectResp<String>> reportDynamic(@Field("dynamicId") String dynamicId, @Field("reportCause") String reportCause, @Field("type") int type);
 
     /**
      * All six fields are form-encoded, and any null String is omitted from the body.
      */
     @POST("content/app/cooperation/submit")
     @FormUrlEncoded
-    g_2<ObjectResp> submitCooperation(@Field("projectName") String projectName, @Field("investmentAmount") String investmentAmount,
+    Observable<ObjectResp> submitCooperation(@Field("projectName") String projectName, @Field("investmentAmount") String investmentAmount,
                                       @Field("description") String description, @Field("mobile") String mobile, @Field("email") String email,
                                       @Field("type") int type);
 
@@ -77,12 +77,12 @@ public interface FindService {
      */
     @Multipart
     @POST("discover/dynamic/save")
-    g_2<RespBaseBean> saveDynamic(@Part("content") RequestBody content, @Part("idsList") RequestBody labelList, @Part("nameList") RequestBody labelNameList,
+    Observable<RespBaseBean> saveDynamic(@Part("content") RequestBody content, @Part("idsList") RequestBody labelList, @Part("nameList") RequestBody labelNameList,
                                  @Part("rangeList") RequestBody visibilityList, @Part("videoPath") RequestBody videoPath, @Part List<MultipartBody.Part> parts);
 
     /**
      * Same GET as MineService.getDynamicLikeCount, and both read an Integer from the response.
      */
     @GET("discover/dynamic/fabulous")
-    g_2<ObjectResp<Integer>> likeDynamic(@Query("dynamicId") String dynamicId);
+    Observable<ObjectResp<Integer>> likeDynamic(@Query("dynamicId") String dynamicId);
 }

@@ -13,7 +13,7 @@ import com.project.huibinzang.model.bean.mine.DataAnalysisBean;
 
 import e.c.u;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -37,23 +37,23 @@ public interface LiveService {
      * unlike every other path in these interfaces.
      */
     @GET("/content/live/search")
-    g_2<ArrayResp<SearchLive.RespDataBean>> searchLives(@Query("title") String msg, @Query("start") int start, @Query("end") int end);
+    Observable<ArrayResp<SearchLive.RespDataBean>> searchLives(@Query("title") String msg, @Query("start") int start, @Query("end") int end);
 
     @GET("content/app/live/create/room")
-    g_2<ObjectResp<LiveRoomType>> createLiveRoom();
+    Observable<ObjectResp<LiveRoomType>> createLiveRoom();
 
     @POST("content/app/live/close")
     @FormUrlEncoded
-    g_2<ObjectResp<String>> closeLive(@Field("liveId") String liveId);
+    Observable<ObjectResp<String>> closeLive(@Field("liveId") String liveId);
 
     @GET("content/app/live/like")
-    g_2<ObjectResp<String>> likeLive(@Query("liveId") String liveId, @Query("likeCount") int likeCount);
+    Observable<ObjectResp<String>> likeLive(@Query("liveId") String liveId, @Query("likeCount") int likeCount);
 
     @GET("content/industry/news/home/query")
-    g_2<ObjectResp<NewsQuesry>> getNewsList(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<NewsQuesry>> getNewsList(@Query("start") int start, @Query("end") int end);
 
     @GET("content/industry/news/home/search")
-    g_2<ObjectResp<NewsQuesry>> searchNews(@Query("start") int start, @Query("end") int end, @Query("title") String title);
+    Observable<ObjectResp<NewsQuesry>> searchNews(@Query("start") int start, @Query("end") int end, @Query("title") String title);
 
     /**
      * dataType is boxed, so null omits it from the form. accountId is a primitive and is always
@@ -61,20 +61,20 @@ public interface LiveService {
      */
     @POST("content/share/query/details")
     @FormUrlEncoded
-    g_2<ObjectResp<ShareInfoBean>> getShareInfo(@Field("contentId") String contentId, @Field("dataType") Integer dataType, @Field("accountId") int accountId);
+    Observable<ObjectResp<ShareInfoBean>> getShareInfo(@Field("contentId") String contentId, @Field("dataType") Integer dataType, @Field("accountId") int accountId);
 
     /**
      * viewerType is sent under the key type. recordedOrlive always goes out as its integer value.
      */
     @GET("content/app/viewer/live/init")
-    g_2<ObjectResp<LiveList>> initLiveViewer(@Query("liveId") String liveId, @Query("type") String viewerType, @Query("recordedOrlive") int recordedOrlive);
+    Observable<ObjectResp<LiveList>> initLiveViewer(@Query("liveId") String liveId, @Query("type") String viewerType, @Query("recordedOrlive") int recordedOrlive);
 
     /**
      * streamId and eventInfo go out as roomId and liveInfo.
      */
     @FormUrlEncoded
     @POST("content/app/live/start")
-    g_2<ObjectResp<LiveList>> startLive(@Field("liveId") String liveId, @Field("roomId") String streamId,
+    Observable<ObjectResp<LiveList>> startLive(@Field("liveId") String liveId, @Field("roomId") String streamId,
                                         @Field("liveInfo") String eventInfo);
 
     /**
@@ -82,38 +82,38 @@ public interface LiveService {
      */
     @FormUrlEncoded
     @POST("content/app/live/private")
-    g_2<ObjectResp<String>> setLivePrivate(@Field("liveId") String liveId, @Field("isPrivate") boolean status);
+    Observable<ObjectResp<String>> setLivePrivate(@Field("liveId") String liveId, @Field("isPrivate") boolean status);
 
     @POST("account/app/advance/auth/submit")
     @Multipart
-    g_2<ObjectResp<RespBaseBean>> submitAdvanceAuth(@u Map<String, Object> re,
+    Observable<ObjectResp<RespBaseBean>> submitAdvanceAuth(@u Map<String, Object> re,
                                                   @Part List<MultipartBody.Part> file);
 
     @GET("content/app/live/record/mine")
-    g_2<ArrayResp<LiveList.RespDataBean>> getMyLiveRecords(@Query("start") int start, @Query("end") int end);
+    Observable<ArrayResp<LiveList.RespDataBean>> getMyLiveRecords(@Query("start") int start, @Query("end") int end);
 
     /**
      * Shares the path of CompanyService.searchDemands but sends title in place of the type, status
      * and region filters.
      */
     @GET("content/app/demand/search")
-    g_2<ArrayResp<CompanyRequirementBean>> searchDemandsByTitle(@Query("start") int start, @Query("end") int end, @Query("title") String title);
+    Observable<ArrayResp<CompanyRequirementBean>> searchDemandsByTitle(@Query("start") int start, @Query("end") int end, @Query("title") String title);
 
     @POST("content/app/live/record/delete")
     @FormUrlEncoded
-    g_2<ObjectResp<String>> deleteLiveRecord(@Field("liveId") String liveId);
+    Observable<ObjectResp<String>> deleteLiveRecord(@Field("liveId") String liveId);
 
     /**
      * channel is a String, so null omits it from the query. start and end are always sent.
      */
     @GET("content/app/live/home/list")
-    g_2<ArrayResp<LiveList.RespDataBean>> getLiveHomeList(@Query("channel") String channel, @Query("start") int start, @Query("end") int end);
+    Observable<ArrayResp<LiveList.RespDataBean>> getLiveHomeList(@Query("channel") String channel, @Query("start") int start, @Query("end") int end);
 
     @Multipart
     @POST("content/app/live/complete/room/info")
-    g_2<ObjectResp<String>> completeRoomInfo(@u Map<String, Object> re, @Part List<MultipartBody.Part> file);
+    Observable<ObjectResp<String>> completeRoomInfo(@u Map<String, Object> re, @Part List<MultipartBody.Part> file);
 
     @GET("content/app/live/statistics")
-    g_2<ArrayResp<DataAnalysisBean>> getLiveStatistics(@Query("start") int start, @Query("end") int end);
+    Observable<ArrayResp<DataAnalysisBean>> getLiveStatistics(@Query("start") int start, @Query("end") int end);
 
 }

@@ -17,7 +17,7 @@ import com.project.huibinzang.model.bean.mine.MinePraiseBean;
 import com.project.huibinzang.model.bean.mine.MineReportBean;
 import com.project.huibinzang.model.bean.mine.MineTopicBean;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,16 +36,16 @@ import retrofit2.http.Query;
 public interface MineService {
 
     @GET("content/my/reply/batch")
-    g_2<ObjectResp<MineCommentBean>> getMyReplies(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<MineCommentBean>> getMyReplies(@Query("start") int start, @Query("end") int end);
 
     @GET("content/bigshot/myfabulous")
-    g_2<ObjectResp<MinePraiseBean>> getMyPraises(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<MinePraiseBean>> getMyPraises(@Query("start") int start, @Query("end") int end);
 
     /**
      * Same GET as FindService.likeDynamic, read as an Integer here too.
      */
     @GET("discover/dynamic/fabulous")
-    g_2<ObjectResp<Integer>> getDynamicLikeCount(@Query("dynamicId") String dynamicId);
+    Observable<ObjectResp<Integer>> getDynamicLikeCount(@Query("dynamicId") String dynamicId);
 
     /**
      * The parts list is the only argument, so it makes up the whole multipart body, and each part
@@ -53,13 +53,13 @@ public interface MineService {
      */
     @Multipart
     @POST("content/company/product/add")
-    g_2<RespBaseBean> addCompanyProduct(@Part List<MultipartBody.Part> file);
+    Observable<RespBaseBean> addCompanyProduct(@Part List<MultipartBody.Part> file);
 
     @GET("account/query/mine/fans")
-    g_2<ObjectResp<MineFanBean>> getMyFans(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<MineFanBean>> getMyFans(@Query("start") int start, @Query("end") int end);
 
     @GET("account/query/mine/attention")
-    g_2<ObjectResp<MineFollowBean>> getMyAttention(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<MineFollowBean>> getMyAttention(@Query("start") int start, @Query("end") int end);
 
     /**
      * The three myCollectionList methods call one endpoint with the same parameters. Only the
@@ -67,30 +67,30 @@ public interface MineService {
      * the method whose bean matches the contentType it passes.
      */
     @GET("content/bigshot/myCollectionList")
-    g_2<ObjectResp<ClassRoomVideoMoreBean>> getMyCollectionVideos(@Query("start") int start, @Query("end") int end, @Query("contentType") int contentType);
+    Observable<ObjectResp<ClassRoomVideoMoreBean>> getMyCollectionVideos(@Query("start") int start, @Query("end") int end, @Query("contentType") int contentType);
 
     @GET("content/bigshot/myCollectionList")
-    g_2<ObjectResp<MineCollectionPositionBean>> getMyCollectionPositions(@Query("start") int start, @Query("end") int end, @Query("contentType") int contentType);
+    Observable<ObjectResp<MineCollectionPositionBean>> getMyCollectionPositions(@Query("start") int start, @Query("end") int end, @Query("contentType") int contentType);
 
     @GET("content/bigshot/myCollectionList")
-    g_2<ObjectResp<MineCollectionChildBean>> getMyCollectionChildren(@Query("start") int start, @Query("end") int end, @Query("contentType") int contentType);
+    Observable<ObjectResp<MineCollectionChildBean>> getMyCollectionChildren(@Query("start") int start, @Query("end") int end, @Query("contentType") int contentType);
 
     @GET("content/industry/enroll/activity")
-    g_2<ArrayCountResp<MineActionBean>> getEnrolledActivities(@Query("start") int start, @Query("end") int end);
+    Observable<ArrayCountResp<MineActionBean>> getEnrolledActivities(@Query("start") int start, @Query("end") int end);
 
     @POST("content/verify/collection")
     @FormUrlEncoded
-    g_2<ObjectResp<CollectionCheckBean>> verifyCollection(@Field("collectionId") String collectionId);
+    Observable<ObjectResp<CollectionCheckBean>> verifyCollection(@Field("collectionId") String collectionId);
 
     /**
      * Same endpoint and parameters as FindService.queryDynamics, but the items are decoded as
      * MineTopicBean.
      */
     @GET("discover/dynamic/query")
-    g_2<ArrayResp<MineTopicBean>> getMyTopics(@Query("start") int start, @Query("end") int end, @Query("ttype") int tabType);
+    Observable<ArrayResp<MineTopicBean>> getMyTopics(@Query("start") int start, @Query("end") int end, @Query("ttype") int tabType);
 
     @GET("content/bigShotReport/getMyList")
-    g_2<ObjectResp<MineReportBean>> getMyReports(@Query("start") int start, @Query("end") int end);
+    Observable<ObjectResp<MineReportBean>> getMyReports(@Query("start") int start, @Query("end") int end);
 
     /**
      * Retrofit repeats the mobiles field once per element. For example, two numbers a and b give
@@ -98,6 +98,6 @@ public interface MineService {
      */
     @POST("account/query/friends/check")
     @FormUrlEncoded
-    g_2<ObjectResp<MineFriendWrapBean>> checkFriendsByMobiles(@Field("mobiles") List<String> mobileList);
+    Observable<ObjectResp<MineFriendWrapBean>> checkFriendsByMobiles(@Field("mobiles") List<String> mobileList);
 
 }

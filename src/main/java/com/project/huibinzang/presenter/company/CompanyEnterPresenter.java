@@ -89,9 +89,9 @@ public class CompanyEnterPresenter extends CompanyEnterContract.CompanyEnterPres
     public void loadEnterInfo() {
         RetrofitClient.createService(CompanyService.class)
                 .getCompanyDetail()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ObjectResp<CompanyEnterInfo>) resp);
@@ -110,9 +110,9 @@ public class CompanyEnterPresenter extends CompanyEnterContract.CompanyEnterPres
             if (msg.what == 100) {
                 RetrofitClient.createService(CompanyService.class)
                         .addCompany(params, imageParts)
-                        .b(io.a.g.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new BaseObserver(CompanyEnterPresenter.this) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new BaseObserver(CompanyEnterPresenter.this) {
                             @Override
                             public void onSuccess(RespBaseBean resp) {
                                 handleResult((CompanyEnterResp) resp);

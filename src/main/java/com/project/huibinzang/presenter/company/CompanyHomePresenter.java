@@ -22,9 +22,9 @@ public class CompanyHomePresenter extends CompanyRecruitBannerContract.CompanyRe
     public void loadBanners() {
         RetrofitClient.createService(CompanyService.class)
                 .getRecommendedCompanies()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRecruitBannerBean>) resp);
@@ -39,9 +39,9 @@ public class CompanyHomePresenter extends CompanyRecruitBannerContract.CompanyRe
 
         RetrofitClient.createService(CommonApi.class)
                 .getMasterDataCodes(15)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayCountResp<CodeValuePair>) resp);
@@ -63,9 +63,9 @@ public class CompanyHomePresenter extends CompanyRecruitBannerContract.CompanyRe
     public void loadCategories() {
         RetrofitClient.createService(CompanyService.class)
                 .getAuthStatus()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((CompanyAuthStatusResp) resp);

@@ -16,9 +16,9 @@ public class CompanyInfoPresenter extends CompanyInfoContract.CompanyInfoPresent
     public void searchCompany(String keyword, int businessType) {
         RetrofitClient.createService(CompanyService.class)
                 .searchCompaniesVague(keyword, businessType, 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyInfoBean>) resp);
@@ -35,9 +35,9 @@ public class CompanyInfoPresenter extends CompanyInfoContract.CompanyInfoPresent
     public void searchMoreCompany(String keyword, int businessType) {
         RetrofitClient.createService(CompanyService.class)
                 .searchCompaniesVague(keyword, businessType, page + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyInfoBean>) resp);
@@ -55,9 +55,9 @@ public class CompanyInfoPresenter extends CompanyInfoContract.CompanyInfoPresent
         Integer integer = isPromotion == 0 ? null : isPromotion;
         RetrofitClient.createService(CompanyService.class)
                 .getCompaniesByType(businessTyID, productTyID, integer, 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyInfoBean>) resp);
@@ -76,9 +76,9 @@ public class CompanyInfoPresenter extends CompanyInfoContract.CompanyInfoPresent
         Integer integer = isPromotion == 0 ? null : isPromotion;
         RetrofitClient.createService(CompanyService.class)
                 .getCompaniesByType(businessTyID, productTyID, integer, page + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyInfoBean>) resp);

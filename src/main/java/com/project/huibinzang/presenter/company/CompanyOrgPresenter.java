@@ -16,9 +16,9 @@ public class CompanyOrgPresenter extends CompanyOrgContract.CompanyOrgPresenter 
     public void loadOrgs() {
         RetrofitClient.createService(CompanyService.class)
                 .getInstitutionList(1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayCountResp<CompanyOrgBean>) resp);
@@ -36,9 +36,9 @@ public class CompanyOrgPresenter extends CompanyOrgContract.CompanyOrgPresenter 
     public void loadMoreOrgs() {
         RetrofitClient.createService(CompanyService.class)
                 .getInstitutionList(page + 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayCountResp<CompanyOrgBean>) resp);

@@ -16,9 +16,9 @@ public class CompanyRecruitPresenter extends CompanyRecruitContract.CompanyRecru
     public void loadRecruits(String companyID) {
         RetrofitClient.createService(CompanyService.class)
                 .getRecruitsByCompany(companyID, 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRecruitBean>) resp);
@@ -36,9 +36,9 @@ public class CompanyRecruitPresenter extends CompanyRecruitContract.CompanyRecru
     public void loadMoreRecruits(String companyID) {
         RetrofitClient.createService(CompanyService.class)
                 .getRecruitsByCompany(companyID, page + 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRecruitBean>) resp);

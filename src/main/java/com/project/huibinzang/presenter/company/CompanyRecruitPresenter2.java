@@ -28,9 +28,9 @@ public class CompanyRecruitPresenter2 extends CompanyRecruitSearchContract.Compa
     public void searchRecruits(String title, String location, String recruitType) {
         RetrofitClient.createService(CompanyService.class)
                 .queryRecruits(title, 1, 10, location, recruitType)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<CompanyRecruitBean> resp = (ArrayResp<CompanyRecruitBean>) baseBean;
@@ -48,9 +48,9 @@ public class CompanyRecruitPresenter2 extends CompanyRecruitSearchContract.Compa
     public void loadMoreSearchRecruits(String title, String location, String recruitType) {
         RetrofitClient.createService(CompanyService.class)
                 .queryRecruits(title, pageNum + 1, 10, location, recruitType)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<CompanyRecruitBean> resp = (ArrayResp<CompanyRecruitBean>) baseBean;

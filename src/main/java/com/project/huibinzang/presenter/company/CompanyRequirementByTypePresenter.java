@@ -16,9 +16,9 @@ public class CompanyRequirementByTypePresenter extends CompanyRequirementListCon
     public void loadRequirementPage(int businessTyID) {
         RetrofitClient.createService(CompanyService.class)
                 .getAccountDemands(businessTyID, 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRequirementBean>) resp);
@@ -36,9 +36,9 @@ public class CompanyRequirementByTypePresenter extends CompanyRequirementListCon
     public void loadMoreRequirementPage(int businessTyID) {
         RetrofitClient.createService(CompanyService.class)
                 .getAccountDemands(businessTyID, page + 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRequirementBean>) resp);

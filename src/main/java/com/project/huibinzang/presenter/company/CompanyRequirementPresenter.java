@@ -17,9 +17,9 @@ public class CompanyRequirementPresenter extends CompanyRequirementContract.Comp
     public void loadRequirements(String companyID) {
         RetrofitClient.createService(CompanyService.class)
                 .getDemandsByCompany(companyID, 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRequirementBean>) resp);
@@ -37,9 +37,9 @@ public class CompanyRequirementPresenter extends CompanyRequirementContract.Comp
     public void loadMoreRequirements(String companyID) {
         RetrofitClient.createService(CompanyService.class)
                 .getDemandsByCompany(companyID, page + 1,10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((ArrayResp<CompanyRequirementBean>) resp);

@@ -27,9 +27,9 @@ public class CompanyRequirementPresenter2 extends CompanyRequirementFilterContra
     public void filterByCity(int cityId, String title) {
         RetrofitClient.createService(CompanyService.class)
                 .queryDemands(title, cityId, 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<CompanyRequirementBean> resp = (ArrayResp<CompanyRequirementBean>) baseBean;
@@ -47,9 +47,9 @@ public class CompanyRequirementPresenter2 extends CompanyRequirementFilterContra
     public void loadMoreByCity(int cityId, String title) {
         RetrofitClient.createService(CompanyService.class)
                 .queryDemands(title, cityId, pageNum + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<CompanyRequirementBean> resp = (ArrayResp<CompanyRequirementBean>) baseBean;
@@ -67,9 +67,9 @@ public class CompanyRequirementPresenter2 extends CompanyRequirementFilterContra
     public void filterRequirements(Integer recruitType, String title, Integer sort) {
         RetrofitClient.createService(CompanyService.class)
                 .searchDemands(title, recruitType, sort, 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<CompanyRequirementBean> resp = (ArrayResp<CompanyRequirementBean>) baseBean;
@@ -87,9 +87,9 @@ public class CompanyRequirementPresenter2 extends CompanyRequirementFilterContra
     public void loadMoreFiltered(Integer recruitType, String title, Integer sort) {
         RetrofitClient.createService(CompanyService.class)
                 .searchDemands(title, recruitType, sort, pageNum + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<CompanyRequirementBean> resp = (ArrayResp<CompanyRequirementBean>) baseBean;

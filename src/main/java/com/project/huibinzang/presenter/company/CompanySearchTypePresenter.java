@@ -13,9 +13,9 @@ public class CompanySearchTypePresenter extends CompanyAdvertContract.CompanyAdv
     public void loadAdverts(int dictionary) {
         RetrofitClient.createService(CompanyService.class)
                 .getHomepageByOperateType(dictionary)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((CompanySearchTypeResp) resp);

@@ -13,9 +13,9 @@ public class CompanySummaryPresenter extends CompanyHomeContract.CompanyHomePres
     public void loadHome() {
         RetrofitClient.createService(CompanyService.class)
                 .getCompanySummary()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         handleResult((CompanySummaryResp) resp);

@@ -25,9 +25,9 @@ public class FindBannerPresenter extends FindBannerContract.Presenter {
             businessTime, int selectItem) {
         RetrofitClient.createService(FindService.class)
                 .submitCooperation(phoneNumber, userName, info, type, businessTime, selectItem)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp resp = (ObjectResp) baseBean;
@@ -44,9 +44,9 @@ public class FindBannerPresenter extends FindBannerContract.Presenter {
     public void loadBanner(int response) {
         RetrofitClient.createService(FindService.class)
                 .getBusinessBanners(response)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<FindBusinessBannerBean> resp = (ArrayResp<FindBusinessBannerBean>) baseBean;

@@ -24,9 +24,9 @@ public class FindBusinessPresenter extends FindBusinessListContract.Presenter {
     public void refreshBusinessList() {
         RetrofitClient.createService(FindService.class)
                 .getMyBusinesses(1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<FindBusinessBean> resp = (ArrayResp<FindBusinessBean>) baseBean;
@@ -44,9 +44,9 @@ public class FindBusinessPresenter extends FindBusinessListContract.Presenter {
     public void loadMoreBusiness() {
         RetrofitClient.createService(FindService.class)
                 .getMyBusinesses(pageNum + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<FindBusinessBean> resp = (ArrayResp<FindBusinessBean>) baseBean;
@@ -64,9 +64,9 @@ public class FindBusinessPresenter extends FindBusinessListContract.Presenter {
     public void loadBusinessList(String id, int selectItem) {
         RetrofitClient.createService(FindService.class)
                 .changeCooperationStatus(id, selectItem)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp resp = (ObjectResp) baseBean;

@@ -29,9 +29,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void loadComments(String id) {
         RetrofitClient.createService(FindService.class)
                 .getDynamicReplies(id, 1, 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         FindDetailResp resp = (FindDetailResp) baseBean;
@@ -49,9 +49,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void loadMoreComments(String id) {
         RetrofitClient.createService(FindService.class)
                 .getDynamicReplies(id, 1, pageNum + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         FindDetailResp resp = (FindDetailResp) baseBean;
@@ -69,9 +69,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void likeFind(String id) {
         RetrofitClient.createService(FindService.class)
                 .likeDynamic(id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<RespBaseBean>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<Integer> resp = (ObjectResp<Integer>) baseBean;
@@ -92,9 +92,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void unlikeFind(String id, String content) {
         RetrofitClient.createService(FindService.class)
                 .reportDynamic(id, content, 1)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<String> resp = (ObjectResp<String>) baseBean;
@@ -113,9 +113,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
         int userId = app.getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .fabulousReply(userId, id, 1)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<Integer> resp = (ObjectResp<Integer>) baseBean;
@@ -134,9 +134,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
         int userId = app.getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .deleteReply(userId, id, 1)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<String> resp = (ObjectResp<String>) baseBean;
@@ -152,9 +152,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void followAuthor(String id) {
         RetrofitClient.createService(FindService.class)
                 .deleteDynamic(id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<String> resp = (ObjectResp<String>) baseBean;
@@ -170,9 +170,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void loadAdmires(String id, String content) {
         RetrofitClient.createService(CommonApi.class)
                 .saveComment(id, content, 6)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<String> resp = (ObjectResp<String>) baseBean;
@@ -188,9 +188,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     public void loadFindDetail(int id) {
         RetrofitClient.createService(CommonApi.class)
                 .followAccount(id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         CelebrityFocusResp resp = (CelebrityFocusResp) baseBean;
@@ -207,9 +207,9 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
     private void refreshDetailHeader(String id) {
         RetrofitClient.createService(FindService.class)
                 .getDynamicReplies(id, 1, 1, 1)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         FindDetailResp resp = (FindDetailResp) baseBean;

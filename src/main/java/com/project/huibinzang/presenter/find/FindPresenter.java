@@ -23,9 +23,9 @@ public class FindPresenter extends FindListContract.Presenter {
     @Override
     public void loadFindList(int id) {
         RetrofitClient.createService(FindService.class).queryDynamics(1, 10,id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<FindBean> resp = (ArrayResp<FindBean>) baseBean;
@@ -41,9 +41,9 @@ public class FindPresenter extends FindListContract.Presenter {
     @Override
     public void loadMoreFind(int id) {
         RetrofitClient.createService(FindService.class).queryDynamics(pageNum + 1, 10,id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ArrayResp<FindBean> resp = (ArrayResp<FindBean>) baseBean;
@@ -61,9 +61,9 @@ public class FindPresenter extends FindListContract.Presenter {
     public void loadFindListByType(String id, int type) {
         RetrofitClient.createService(FindService.class)
                 .likeDynamic(id)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<Integer> resp = (ObjectResp<Integer>) baseBean;

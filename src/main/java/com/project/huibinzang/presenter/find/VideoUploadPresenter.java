@@ -187,9 +187,9 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
                 case 100:
                     RetrofitClient.createService(FindService.class)
                             .saveDynamic(contentPart, titlePart, tagsPart, linkPart, typePart, imageParts)
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new BaseObserver<RespBaseBean>(VideoUploadPresenter.this) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new BaseObserver<RespBaseBean>(VideoUploadPresenter.this) {
                                 @Override
                                 public void onSuccess(RespBaseBean baseBean) {
                                     view.showPublishResult(true);

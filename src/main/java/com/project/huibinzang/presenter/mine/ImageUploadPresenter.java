@@ -36,9 +36,9 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
                 // imageParts is null when no paths were given, and the request is still sent.
                 RetrofitClient.createService(MineService.class)
                         .addCompanyProduct(imageParts)
-                        .b(io.a.g.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new BaseObserver<RespBaseBean>(ImageUploadPresenter.this) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new BaseObserver<RespBaseBean>(ImageUploadPresenter.this) {
                             @Override
                             public void handleResult(RespBaseBean resp) {
                                 view.showTagSaveResult(true);

@@ -34,9 +34,9 @@ public class MainPresenter extends UserInfoContract.Presenter {
         // Account details are looked up by this device's JPush registration ID.
         RetrofitClient.createService(CommonApi.class)
                 .getAccountDetail(JPushInterface.getRegistrationID(ContextHolder.getContext()))
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<UserInfoBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<UserInfoBean>>(this) {
                     // The response is stored in App before the view is shown, so later
                     // loadUserInfo calls read the new data.
                     @Override
@@ -54,9 +54,9 @@ public class MainPresenter extends UserInfoContract.Presenter {
         final String appVersion = CommonUtils.getPackageInfo(((Fragment) view).getActivity()).versionName;//获取app的版本号
         RetrofitClient.createService(CommonApi.class)
                 .getStartupData(appVersion, "android")
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver<ObjectResp<LoadingDataBean>>(((Fragment) view).getActivity()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver<ObjectResp<LoadingDataBean>>(((Fragment) view).getActivity()) {
                     @Override
                     public void handleResult(ObjectResp<LoadingDataBean> resp) {
                         LoadingDataBean loadingDataBean = resp.getRespData();

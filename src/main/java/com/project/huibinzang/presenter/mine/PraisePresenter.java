@@ -19,9 +19,9 @@ public class PraisePresenter extends MinePraiseContract.Presenter {
     public void loadMinePraises() {
         RetrofitClient.createService(MineService.class)
                 .getMyPraises(1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<MinePraiseBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<MinePraiseBean>>(this) {
                     @Override
                     public void handleResult(ObjectResp<MinePraiseBean> resp) {
                         MinePraiseBean bean = resp.getRespData();
@@ -39,9 +39,9 @@ public class PraisePresenter extends MinePraiseContract.Presenter {
         // so this asks for page 2.
         RetrofitClient.createService(MineService.class)
                 .getMyPraises(pageIndex + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<MinePraiseBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<MinePraiseBean>>(this) {
                     @Override
                     public void handleResult(ObjectResp<MinePraiseBean> resp) {
                         MinePraiseBean bean = resp.getRespData();

@@ -25,9 +25,9 @@ public class ReportPresenter extends MineReportContract.Presenter {
         // First page of ten. pageIndex is reset only when this succeeds.
         RetrofitClient.createService(MineService.class)
                 .getMyReports(1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<MineReportBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<MineReportBean>>(this) {
                     @Override
                     public void handleResult(ObjectResp<MineReportBean> resp) {
                         MineReportBean bean = resp.getRespData();
@@ -42,9 +42,9 @@ public class ReportPresenter extends MineReportContract.Presenter {
         // Next page after the last one shown. For example, pageIndex 3 asks for page 4.
         RetrofitClient.createService(MineService.class)
                 .getMyReports(pageIndex + 1, 10)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<MineReportBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<MineReportBean>>(this) {
                     @Override
                     public void handleResult(ObjectResp<MineReportBean> resp) {
                         MineReportBean bean = resp.getRespData();
@@ -64,9 +64,9 @@ public class ReportPresenter extends MineReportContract.Presenter {
         // reason is not sent to the server. It is only handed back to the view with the result.
         RetrofitClient.createService(CommonApi.class)
                 .praiseContent(accountId, message, 1)
-                .b(io.a.g.a_2.a())// 在子线程中进行Http访问
-                .a(io.a.a.b.a_2.a())// 回到主线程去处理请求结果
-                .a(new BaseObserver<ObjectResp<Integer>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())// 在子线程中进行Http访问
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 回到主线程去处理请求结果
+                .subscribe(new BaseObserver<ObjectResp<Integer>>(this) {
                     @Override
                     public void handleResult(ObjectResp<Integer> resp) {
                         // Success only when the server returns 1. A null respData throws
@@ -84,9 +84,9 @@ public class ReportPresenter extends MineReportContract.Presenter {
         String qrCodeId = signedInfo.split("qrCodeId=")[1];
         RetrofitClient.createService(CommonApi.class)
                 .confirmQrLogin(qrCodeId, 2)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<RespBaseBean>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void handleResult(RespBaseBean resp) {
                         // The success text goes through showReportError.

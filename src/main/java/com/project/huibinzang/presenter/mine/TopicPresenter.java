@@ -22,9 +22,9 @@ public class TopicPresenter extends MineTopicContract.Presenter {
         // success.
         RetrofitClient.createService(MineService.class)
                 .getMyTopics(1, 10, 4)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<MineTopicBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<MineTopicBean>>(this) {
                     @Override
                     public void handleResult(ArrayResp<MineTopicBean> resp) {
                         pageIndex = 1;
@@ -39,9 +39,9 @@ public class TopicPresenter extends MineTopicContract.Presenter {
         // failed request retries that page.
         RetrofitClient.createService(MineService.class)
                 .getMyTopics(pageIndex + 1, 10, 4)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ArrayResp<MineTopicBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayResp<MineTopicBean>>(this) {
                     @Override
                     public void handleResult(ArrayResp<MineTopicBean> resp) {
                         pageIndex += 1;
@@ -56,9 +56,9 @@ public class TopicPresenter extends MineTopicContract.Presenter {
         // returns 1. position goes back to the view so it can update that row.
         RetrofitClient.createService(MineService.class)
                 .getDynamicLikeCount(dynamicId)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new BaseObserver<ObjectResp<Integer>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ObjectResp<Integer>>(this) {
                     @Override
                     public void handleResult(ObjectResp<Integer> resp) {
                         boolean result = resp.getRespData() == 1;
@@ -73,9 +73,9 @@ public class TopicPresenter extends MineTopicContract.Presenter {
         // position.
         RetrofitClient.createService(FindService.class)
                 .deleteDynamic(dynamicId)
-                .b(io.a.g.a_2.a())// 在子线程中进行Http访问
-                .a(io.a.a.b.a_2.a())// 回到主线程去处理请求结果
-                .a(new BaseObserver<ObjectResp<String>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())// 在子线程中进行Http访问
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 回到主线程去处理请求结果
+                .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void handleResult(ObjectResp<String> resp) {
                         view.showTopicDeleted(position);

@@ -49,9 +49,9 @@ public class ClassRoomCategoryActivity extends SimpleActivity {
         // Tags are added only when the request succeeds. Until then the tag layout stays empty.
         RetrofitClient.createService(ClassRoomApi.class)
                 .getMasterDataList(5)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
                         // The response is cast without a check, so a body of another type throws

@@ -44,9 +44,9 @@ public class ClassRoomDesignMainActivity extends SimpleActivity {
         // no adapter.
         RetrofitClient.createService(ClassRoomApi.class)
                 .getDesignBasic()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this){
 
                     @Override
                     public void onSuccess(RespBaseBean bean) {

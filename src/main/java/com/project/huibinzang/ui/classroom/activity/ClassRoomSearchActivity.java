@@ -69,9 +69,9 @@ public class ClassRoomSearchActivity extends SimpleActivity {
         // empty, but typed search already works.
         RetrofitClient.createService(ClassRoomApi.class)
                 .getHotSearchList(null)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this){
 
                     @Override
                     public void onSuccess(RespBaseBean bean) {

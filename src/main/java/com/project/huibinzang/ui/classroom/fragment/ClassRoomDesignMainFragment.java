@@ -43,9 +43,9 @@ public class ClassRoomDesignMainFragment extends LazyFragment {
         // Tabs are built only after the design types arrive; until then the pager has no adapter.
         RetrofitClient.createService(ClassRoomApi.class)
                 .getDesignBasic()
-                .b(io.a.g.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ProgressObserver(getActivity()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(getActivity()) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<ClassRoomDesignType> objectResp = (ObjectResp<ClassRoomDesignType>) baseBean;

@@ -54,9 +54,9 @@ public class WebViewActivity extends SimpleWebViewActivity {
                 @Override
                 public void onRightClick() {
                     RetrofitClient.createService(CommonApi.class).getShareInfo(contentId, contentType)
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new ProgressObserver(WebViewActivity.this, progressDialog) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ProgressObserver(WebViewActivity.this, progressDialog) {
                                 @Override
                                 public void onSuccess(RespBaseBean tData) {
                                     handleResult((ObjectResp<ShareInfoBean>) tData);

@@ -75,9 +75,9 @@ public class CompanyBindActivity extends SimpleActivity {
                 //查询企业列表
                 RetrofitClient.createService(CompanyService.class)
                         .queryCompanyByName(editable.toString())
-                        .b(io.a.g.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new ProgressObserver(CompanyBindActivity.this) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ProgressObserver(CompanyBindActivity.this) {
                             @Override
                             public void onSuccess(RespBaseBean t) {
                                 showSearchResult((ArrayResp<CompanyInfoBean>) t);
@@ -166,9 +166,9 @@ public class CompanyBindActivity extends SimpleActivity {
                         //绑定企业id
                         RetrofitClient.createService(CompanyService.class)
                                 .bindCompanyAccount(companyId)
-                                .b(io.a.g.a_2.a())
-                                .a(io.a.a.b.a_2.a())
-                                .a(new ProgressObserver(CompanyBindActivity.this) {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ProgressObserver(CompanyBindActivity.this) {
                                     @Override
                                     public void onSuccess(RespBaseBean t) {
                                         onSubmitted((ObjectResp<String>) t);

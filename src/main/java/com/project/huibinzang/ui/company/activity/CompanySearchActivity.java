@@ -115,9 +115,9 @@ public class CompanySearchActivity extends SimpleActivity {
 
         RetrofitClient.createService(CompanyService.class)
                 .getAuthStatus()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this) {
                        @Override
                        public void onSuccess(RespBaseBean respBaseBean) {
                            handleAuthStatus(((CompanyAuthStatusResp)respBaseBean));

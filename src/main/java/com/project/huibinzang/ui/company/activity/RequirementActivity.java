@@ -90,7 +90,7 @@ public class RequirementActivity extends SimpleActivity {
         // Fetches the publish url off the main thread and applies the result on the main thread.
         RetrofitClient.createService(CompanyService.class)
                 .getPublishUrl()
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(this){
 

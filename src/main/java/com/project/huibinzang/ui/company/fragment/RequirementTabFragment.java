@@ -52,9 +52,9 @@ public class RequirementTabFragment extends LazyFragment {
         // empty.
         RetrofitClient.createService(CommonApi.class)
                 .getMasterDataCodes(16)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(getActivity()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(getActivity()) {
                     @Override
                     public void onSuccess(RespBaseBean respBase) {
                         handleResult((ArrayCountResp<CodeValuePair>) respBase);

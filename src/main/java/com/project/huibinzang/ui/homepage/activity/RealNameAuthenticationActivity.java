@@ -305,9 +305,9 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
         // body built above.
         RetrofitClient.createService(LiveService.class)
                 .submitRealNameAuthentication(requestParams, builder.build().c())
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this) {
             @Override
             public void onSuccess(RespBaseBean object) {
                 ObjectResp<RespBaseBean> data = (ObjectResp<RespBaseBean>) object;

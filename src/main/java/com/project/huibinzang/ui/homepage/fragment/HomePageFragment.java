@@ -214,9 +214,9 @@ public class HomePageFragment extends LazyFragment {
     private void loadPublishUrl() {
         RetrofitClient.createService(CompanyService.class)
                 .getPublishRequire()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(activity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(activity) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<PublishRequireBean> resp = (ObjectResp<PublishRequireBean>) baseBean;
@@ -234,9 +234,9 @@ public class HomePageFragment extends LazyFragment {
         //请求网络
         RetrofitClient.createService(LiveService.class)
                 .getLiveRoomType()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(activity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(activity) {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<LiveRoomType> resp = (ObjectResp<LiveRoomType>) baseBean;
@@ -350,9 +350,9 @@ public class HomePageFragment extends LazyFragment {
             String qrCodeId = split[1];
             RetrofitClient.createService(CommonApi.class)
                     .scanLogin(qrCodeId,2)
-                    .b(io.a.g.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new ProgressObserver<RespBaseBean>(activity) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ProgressObserver<RespBaseBean>(activity) {
                         @Override
                         public void onSuccess(RespBaseBean baseBean) {
                             Toast.makeText(activity,"登录成功",Toast.LENGTH_SHORT).show();

@@ -95,9 +95,9 @@ public class LiveFragment extends LazyFragment {
 
 
         RetrofitClient.createService(CommonApi.class).getMasterDataCodes(21)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(getActivity()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(getActivity()) {
                     @Override
                     public void onSuccess(RespBaseBean t) {
                         handleResult((ArrayCountResp<CodeValuePair>) t);
@@ -271,9 +271,9 @@ public class LiveFragment extends LazyFragment {
         // opening LiveInfoActivity. 2 shows a dialog and then the authentication page. 3 opens the
         // authentication page directly. Any other value does nothing.
         RetrofitClient.createService(LiveService.class).createLiveRoom()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(activity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(activity) {
                     @Override
                     public void onSuccess(RespBaseBean t) {
                         handleResult((ObjectResp<LiveRoomType>) t);

@@ -55,9 +55,9 @@ public class MineInviteActivity  extends SimpleActivity {
         Integer accountId = ((App)getApplication()).getUserInfo().getAccountId();
         b_2 finalPlatform = platform;
         RetrofitClient.createService(CommonApi.class).getShareDownload(accountId)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this, progressDialog){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this, progressDialog){
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ObjectResp<ShareInfoBean>) bean);

@@ -89,9 +89,9 @@ public class MineSettingActivity extends SimpleActivity {
         // 发送注销请求
         RetrofitClient.createService(CommonApi.class)
                 .logout()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(this) {
                     @Override
                     public void onSuccess(RespBaseBean data) {
                         handleLogoutResponse((ObjectResp<Object>) data);

@@ -55,9 +55,9 @@ public class MineSuggestActivity extends SimpleActivity {
                 }
                 RetrofitClient.createService(CommonApi.class)
                         .submitComplaint(mEdSuggest.getText().toString(), 1)
-                        .b(io.a.g.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new ProgressObserver(this) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ProgressObserver(this) {
                             @Override
                             public void onSuccess(RespBaseBean data) {
                                 handleSubmitResponse((ObjectResp<Integer>) data);

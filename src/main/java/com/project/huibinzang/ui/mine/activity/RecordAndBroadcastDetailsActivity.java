@@ -124,9 +124,9 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
         progressDialog.show();
         RetrofitClient.createService(LiveService.class).
                 LiveRecordInfo(liveId, "app", 1)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(context) {
 
                     public void handleResult(ObjectResp<LiveList> resp) {
                         progressDialog.dismiss();
@@ -269,9 +269,9 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                 if (liveInfo != null) {
                     RetrofitClient.createService(LiveService.class).getLiveShareInfo(
                             liveInfo.getLiveId(), 10, liveInfo.getAccountId())
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new ProgressObserver(context) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ProgressObserver(context) {
 
                                 @Override
                                 public void onSuccess(RespBaseBean baseResp) {
@@ -291,9 +291,9 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
             case R.id.tv_gz:
                 if (liveInfo != null) {
                     RetrofitClient.createService(CommonApi.class).focus(liveInfo.getAccountId())
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new ProgressObserver(context) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ProgressObserver(context) {
 
                                 @Override
                                 public void onSuccess(RespBaseBean baseResp) {
@@ -385,9 +385,9 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     RetrofitClient.createService(LiveService.class).getLiveShareInfo(
                                             liveInfo.getLiveId(), 10, liveInfo.getAccountId())
-                                            .b(io.a.g.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .a(new ProgressObserver(context) {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new ProgressObserver(context) {
 
                                                 @Override
                                                 public void onSuccess(RespBaseBean baseResp) {

@@ -113,9 +113,9 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
         progressDialog.show();
         RetrofitClient.createService(LiveService.class)
                 .initLiveViewer(liveId, "app", 1)
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new ProgressObserver(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver(context) {
                     @Override
                     public void onSuccess(RespBaseBean bean) {
                         handleResult((ObjectResp<LiveList>) bean);
@@ -249,9 +249,9 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
                 // until then.
                 if (userLiveInfo != null) {
                     RetrofitClient.createService(LiveService.class).getShareInfo(userLiveInfo.getLiveId(), 10, userLiveInfo.getAccountId())
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new ProgressObserver(context) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ProgressObserver(context) {
                                 @Override
                                 public void onSuccess(RespBaseBean bean) {
                                     handleResult((ObjectResp<ShareInfoBean>) bean);
@@ -273,9 +273,9 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
                 if (userLiveInfo != null) {
 
                     RetrofitClient.createService(CommonApi.class).followAccount(userLiveInfo.getAccountId())
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new ProgressObserver(context) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ProgressObserver(context) {
                                 @Override
                                 public void onSuccess(RespBaseBean bean) {
                                     handleResult((CelebrityFocusResp) bean);
