@@ -24,6 +24,6 @@ for aar in $T/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $RES \
-  ${PKGS:+--extra-packages $PKGS} \
+  --extra-packages com.star.tool${PKGS:+:$PKGS} \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_
