@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.b.a.f;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.d.a.a.g;
 import com.lzy.ninegrid.NineGridView;
 import com.project.huibinzang.R;
@@ -70,7 +70,7 @@ public class App extends Application {
         com.yuyh.library.imgsel.a_2.a().a(new c_2() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
-                com.bumptech.glide.c_2.b(context).a(path).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).into(imageView);
             }
         });
         SharedPreUtils.getInstance().init(this);
@@ -103,11 +103,11 @@ public class App extends Application {
 
         @Override
         public void a(Context context, ImageView imageView, String url) {
-            com.bumptech.glide.e.g options = new com.bumptech.glide.e.g()
-                    .a(R.mipmap.no_banner)
-                    .b(R.mipmap.no_banner)
-                    .b(i.a);
-            com.bumptech.glide.c_2.b(context).a(url).a(options).a(imageView);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.mipmap.no_banner)
+                    .error(R.mipmap.no_banner)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
         }
 
         @Override

@@ -13,7 +13,7 @@ public class DataCache {
     private List<CodeValuePair> typeList;
     private List<CodeValuePair> regionList;
 
-    public List<CodeValuePair> getTypeList() {
+    public List<CodeValuePair> getCompanyTypes() {
         return typeList;
     }
 
@@ -21,7 +21,7 @@ public class DataCache {
         this.typeList = typeList;
     }
 
-    public List<CodeValuePair> getRegionList() {
+    public List<CodeValuePair> getMajorBusinesses() {
         return regionList;
     }
 

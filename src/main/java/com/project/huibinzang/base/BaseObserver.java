@@ -9,7 +9,7 @@ import com.project.huibinzang.util.ActivityManagerUtils;
 import com.project.huibinzang.util.ContextHolder;
 import com.project.huibinzang.util.SharedPreUtils;
 
-import e.h;
+import retrofit2.HttpException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -76,7 +76,7 @@ public abstract class BaseObserver<T extends RespBaseBean> implements Observer {
         }
         if (message != null && !TextUtils.isEmpty(message)) {
             presenter.view.showToast(message);
-        } else if (e instanceof h) {
+        } else if (e instanceof HttpException) {
             presenter.view.showToast("请检查网络状况");
         } else {
             presenter.view.showToast("请检查网络状况");

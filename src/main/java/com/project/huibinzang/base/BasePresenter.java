@@ -22,12 +22,12 @@ public abstract class BasePresenter<V extends BaseView> {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void dispose() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

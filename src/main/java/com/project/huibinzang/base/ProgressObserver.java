@@ -12,7 +12,7 @@ import com.project.huibinzang.util.ActivityManagerUtils;
 import com.project.huibinzang.util.ContextHolder;
 import com.project.huibinzang.util.SharedPreUtils;
 
-import e.h;
+import retrofit2.HttpException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -44,7 +44,7 @@ public abstract class ProgressObserver<T extends RespBaseBean> implements Observ
     public void onSubscribe(Disposable d) {
         // Added to the shared static set so any activity's onDestroy reaches it, and kept in a
         // field so this observer can dispose itself on its final event.
-        SimpleActivity.disposables2.a(d);
+        SimpleActivity.disposables2.add(d);
         this.disposable = d;
         if (progressDialog != null) {
             progressDialog.show();
@@ -88,7 +88,7 @@ public abstract class ProgressObserver<T extends RespBaseBean> implements Observ
     public void onError(Throwable e) {
         if (message != null && !TextUtils.isEmpty(message)) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        } else if (e instanceof h) {
+        } else if (e instanceof HttpException) {
             Toast.makeText(context, "请检查网络状况", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, "请检查网络状况", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.project.huibinzang.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -40,12 +41,14 @@ public abstract class SimpleActivity extends AppCompatActivity {
 
     //当前的 activity
     protected Activity activity;
+    protected Context context;
+    protected Context mContext;
 
     private View defaultView;
 
     /**
      * Static: one set is shared by every activity and every ProgressObserver, and each activity's
-     * onDestroy calls a() on the whole set, not only on its own entries.
+     * onDestroy calls clear() on the whole set, not only on its own entries.
      */
     public static CompositeDisposable disposables2 = new CompositeDisposable();
 
@@ -68,6 +71,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         activity = this;
+        context = mContext = this;
         initAfterCreate();
         setupStatusBar();
 
@@ -93,7 +97,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
         super.onDestroy();
         unbinder.unbind();
         if (disposables2 != null) {
-            disposables2.a();
+            disposables2.clear();
         }
         ActivityManagerUtils.remove(this);
     }
@@ -124,7 +128,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
                     msg = "请先验证您的身份信息";
                     break;
             }
-            builder.b(msg).a("确认", new DialogInterface.OnClickListener() {
+            builder.setMessage(msg).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Status 1 means verification is in progress, so confirming does nothing more;
@@ -134,7 +138,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 }
-            }).c();
+            }).show();
             return false;
         }
         return true;

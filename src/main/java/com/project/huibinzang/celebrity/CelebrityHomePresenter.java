@@ -19,7 +19,7 @@ public class CelebrityHomePresenter extends CelebrityReportContract.Presenter{
     public void loadMoreReports() {
         // One summary response feeds five view sections, in the order below. getRespData() must be
         // non-null.
-        RetrofitClient.createService(CelebrityApi.class).getBigShotSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getBigshotSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override
@@ -64,7 +64,7 @@ public class CelebrityHomePresenter extends CelebrityReportContract.Presenter{
         }
         // Read again after the null check. The check above guarantees it is non-null here.
         int userId = ((App) ((Fragment)view).getActivity().getApplication()).getUserInfo().getAccountId();
-        RetrofitClient.createService(CelebrityApi.class).getBigShotReadState(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getUnreadMessageDot(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

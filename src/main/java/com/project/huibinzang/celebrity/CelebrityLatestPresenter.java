@@ -19,7 +19,7 @@ public class CelebrityLatestPresenter extends CelebrityRelatedContract.Presenter
     public void refreshRelated() {
         // For example, after loadNextRelated succeeds pageIndex is 1. This then requests page 2
         // and sets pageIndex to 2 on success.
-        RetrofitClient.createService(CelebrityApi.class).getLatestBigShots(pageIndex + 1, 10)
+        RetrofitClient.createService(CelebrityApi.class).getNewBigShots(pageIndex + 1, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -39,7 +39,7 @@ public class CelebrityLatestPresenter extends CelebrityRelatedContract.Presenter
     @Override
     public void loadNextRelated() {
         // Always page 1. The list is replaced and paging restarts.
-        RetrofitClient.createService(CelebrityApi.class).getLatestBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getNewBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

@@ -19,7 +19,7 @@ public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
     @Override
     public void refreshNews() {
         // Ten items per page. For example, pageIndex 1 requests page 2.
-        RetrofitClient.createService(CelebrityApi.class).getBigShotNews(pageIndex + 1, 10)
+        RetrofitClient.createService(CelebrityApi.class).getFrontPageNews(pageIndex + 1, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -39,7 +39,7 @@ public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
 
     @Override
     public void loadNextNews() {
-        RetrofitClient.createService(CelebrityApi.class).getBigShotNews(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getFrontPageNews(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

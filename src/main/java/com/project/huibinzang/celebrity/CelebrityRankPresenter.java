@@ -19,7 +19,7 @@ public class CelebrityRankPresenter extends CelebrityTagContract.Presenter {
     public void refreshTags() {
         // Requests page pageIndex + 1, ten entries per page. For example, after two appends this
         // asks for page 4.
-        RetrofitClient.createService(CelebrityApi.class).getRankBigShots(pageIndex + 1, 10)
+        RetrofitClient.createService(CelebrityApi.class).getCompanyBigShotAbutment(pageIndex + 1, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -40,7 +40,7 @@ public class CelebrityRankPresenter extends CelebrityTagContract.Presenter {
     @Override
     public void loadNextTags() {
         // Always reloads from page 1 and replaces the tags.
-        RetrofitClient.createService(CelebrityApi.class).getRankBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getCompanyBigShotAbutment(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

@@ -18,7 +18,7 @@ public class CelebrityRecommendPresenter extends CelebrityWorksContract.Presente
     @Override
     public void refreshWorks() {
         // Asks for the page after the last one loaded. For example, pageIndex 3 requests page 4.
-        RetrofitClient.createService(CelebrityApi.class).getRecommendBigShots(pageIndex + 1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getIntenseBigShots(pageIndex + 1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override
@@ -37,7 +37,7 @@ public class CelebrityRecommendPresenter extends CelebrityWorksContract.Presente
     @Override
     public void loadNextWorks() {
         // Fixed to page 1, whatever pageIndex holds.
-        RetrofitClient.createService(CelebrityApi.class).getRecommendBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getIntenseBigShots(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

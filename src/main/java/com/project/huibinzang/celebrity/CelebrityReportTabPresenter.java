@@ -41,7 +41,7 @@ public class CelebrityReportTabPresenter extends CelebrityReportTabContract.Pres
     public void loadTabContent(int type) {
         // type is not stored, and one pageIndex serves every type. After switching type, call
         // selectTab first so paging restarts at page 1.
-        RetrofitClient.createService(CelebrityApi.class).getReportTabList(pageIndex + 1, 10, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getBigShotsByType(pageIndex + 1, 10, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override
@@ -61,7 +61,7 @@ public class CelebrityReportTabPresenter extends CelebrityReportTabContract.Pres
     @Override
     public void selectTab(int type) {
         // Always loads page 1 of the given type. pageIndex is reset to 1 only on success.
-        RetrofitClient.createService(CelebrityApi.class).getReportTabList(1, 10, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getBigShotsByType(1, 10, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

@@ -15,7 +15,7 @@ public class CelebritySearchConditionPresenter extends CelebritySearchContract.P
     public void loadSearchPage(int conditionType) {
         // conditionType is handed back with the data so the view knows which condition list it
         // received.
-        RetrofitClient.createService(CelebrityApi.class).getSearchConditions(conditionType).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitClient.createService(CelebrityApi.class).getCompetenceConditions(conditionType).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
                     @Override

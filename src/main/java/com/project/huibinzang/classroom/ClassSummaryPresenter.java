@@ -45,19 +45,19 @@ public class ClassSummaryPresenter extends ClassroomContract.Presenter {
                         pageIndex = 1;
 
                         //顶部导航
-                        view.showFunctionalClassification(resp.getRespData().getFunctionalClassification());
+                        view.showCategoryMenu(resp.getRespData().getFunctionalClassification());
                         //学堂
-                        view.showSchoolrooms(resp.getRespData().getSchoolroomList());
+                        view.showClassroom(resp.getRespData().getSchoolroomList());
                         //产业专题
-                        view.showIndustrySpecials(resp.getRespData().getIndustrySpecialList());
+                        view.showBanners(resp.getRespData().getIndustrySpecialList());
                         //精品推荐
-                        view.showRecommended(resp.getRespData().getRecommendedList());
+                        view.showMoreBanners(resp.getRespData().getRecommendedList());
                         //大咖报告
-                        view.showBigShotReports(resp.getRespData().getBigShotReportList());
+                        view.showReports(resp.getRespData().getBigShotReportList());
                         //视频课程
                         view.showVideos(resp.getRespData().getVideoList());
                         //他们也在用
-                        view.showTheyAlsoInUse(resp.getRespData().getTheyAlsoInUseList());
+                        view.showCelebrities(resp.getRespData().getTheyAlsoInUseList());
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class ClassSummaryPresenter extends ClassroomContract.Presenter {
                         // for the same page again.
                         pageIndex += 1;
                         //学堂
-                        view.showMoreSchoolrooms(resp.getRespData().getSchoolroomList());
+                        view.showMoreClassroom(resp.getRespData().getSchoolroomList());
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class ClassSummaryPresenter extends ClassroomContract.Presenter {
                         boolean isClick = respData == 1;
                         // id is the captured argument, so the state goes to the item that was sent
                         // with the request.
-                        view.showPraiseState(id, isClick);
+                        view.showClassroomState(id, isClick);
                     }
                 });
     }

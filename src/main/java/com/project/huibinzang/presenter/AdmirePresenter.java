@@ -10,7 +10,7 @@ import com.project.huibinzang.model.api.FindService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class AdmirePresenter extends AdmireContract.Presenter {
+public class AdmirePresenter extends AdmireContract.AdmirePresenter {
     private int page = 1;
 
     @Override

@@ -59,7 +59,7 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        view.onAdvClickFailed();
+                        view.onAdvFinished();
                     }
                 });
     }

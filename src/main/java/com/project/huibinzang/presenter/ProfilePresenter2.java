@@ -87,36 +87,36 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
         if (file != null) {
             // When a file is given, it is sent under form field "imageFile" with its local file
             // name. Otherwise fileHead stays null and is passed to editAccount as null.
-            RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // 通过RequestBody.create 创建multipart/form-data的part
             fileHead = MultipartBody.Part.createFormData("imageFile", file.getName(), body);
         }
 
         //昵称
-        RequestBody nicknamePart = RequestBody.create(MediaType.b("text/plain"), nickname);
+        RequestBody nicknamePart = RequestBody.create(MediaType.parse("text/plain"), nickname);
         //性别
-        RequestBody genderPart = RequestBody.create(MediaType.b("text/plain"), gender);
+        RequestBody genderPart = RequestBody.create(MediaType.parse("text/plain"), gender);
         //生日
-        RequestBody birthdayPart = RequestBody.create(MediaType.b("text/plain"), birthday);
+        RequestBody birthdayPart = RequestBody.create(MediaType.parse("text/plain"), birthday);
         //省
-        RequestBody provinceCodePart = RequestBody.create(MediaType.b("text/plain"), provinceCode);
+        RequestBody provinceCodePart = RequestBody.create(MediaType.parse("text/plain"), provinceCode);
         //市
-        RequestBody cityCodePart = RequestBody.create(MediaType.b("text/plain"), cityCode);
+        RequestBody cityCodePart = RequestBody.create(MediaType.parse("text/plain"), cityCode);
         //个性签名
         if (introduction == null) {
             // Introduction and address are the optional fields. A null becomes an empty text part,
             // so the field is still sent.
             introduction = "";
         }
-        RequestBody introductionPart = RequestBody.create(MediaType.b("text/plain"), introduction);
+        RequestBody introductionPart = RequestBody.create(MediaType.parse("text/plain"), introduction);
         //地址
         if (address == null) {
             // Same rule as introduction: null is sent as empty text.
             address = "";
         }
-        RequestBody addressPart = RequestBody.create(MediaType.b("text/plain"), address);
+        RequestBody addressPart = RequestBody.create(MediaType.parse("text/plain"), address);
         //职位
-        RequestBody occupationPart = RequestBody.create(MediaType.b("text/plain"), headImgUri);
+        RequestBody occupationPart = RequestBody.create(MediaType.parse("text/plain"), headImgUri);
 
         //提交接口
         RetrofitClient.createService(CommonApi.class)

@@ -52,7 +52,7 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
     }
 
     @Override
-    public void admireComment(String commentId) {
+    public void loadMoreComments(String commentId) {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .getReplyDetail(accountId, commentId, page + 1,10)
@@ -73,9 +73,9 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
     }
 
     @Override
-    public void cancelAdmireComment(String replyId) {
+    public void admireReply(String replyId) {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
-        // cancelAdmireComment and deleteComment send the same fabulousReply request, differing
+        // admireReply and admireComment send the same fabulousReply request, differing
         // only in the last argument (1 here, 2 below) and in the view callback.
         RetrofitClient.createService(CommonApi.class)
                 .fabulousReply(accountId , replyId, 1)
@@ -101,7 +101,7 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
     }
 
     @Override
-    public void deleteComment(String replyId) {
+    public void admireComment(String replyId) {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .fabulousReply(accountId, replyId, 2)
@@ -114,7 +114,7 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
                     }
 
                     public void handleResult(ObjectResp<Integer> result) {
-                        view.onCancelAdmireResult(replyId, result.getRespData() == 1);
+                        view.onCommentAdmireResult(replyId, result.getRespData() == 1);
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
     @Override
     public void sendComment(String commentId, String comment) {
         // A new reply passes null for the last two arguments; replyComment passes the target
-        // replyId and 1. Both only call onNoMoreComments afterwards.
+        // replyId and 1. Both only call onCommentSent afterwards.
         RetrofitClient.createService(CommonApi.class)
                 .saveCommentReply(commentId, comment, null, null)
                 .subscribeOn(Schedulers.io())
@@ -134,7 +134,7 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
                     }
 
                     public void handleResult(ObjectResp<String> result) {
-                        view.onNoMoreComments();
+                        view.onCommentSent();
                     }
                 });
     }
@@ -152,15 +152,15 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
                     }
 
                     public void handleResult(ObjectResp<String> result) {
-                        view.onNoMoreComments();
+                        view.onCommentSent();
                     }
                 });
     }
 
     @Override
-    public void reportComment(String replyId) {
+    public void deleteReply(String replyId) {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
-        // reportComment and loadMoreComments both call deleteReply, with 1 and 2 as the last
+        // deleteReply and deleteComment both call the deleteReply request, with 1 and 2 as the last
         // argument, and return replyId to different view callbacks.
         RetrofitClient.createService(CommonApi.class)
                 .deleteReply(accountId, replyId, 1)
@@ -173,14 +173,14 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
                     }
 
                     public void handleResult(ObjectResp<String> result) {
-                        view.onCommentSent(replyId);
+                        view.onReplyDeleted(replyId);
                     }
                 });
 
     }
 
     @Override
-    public void loadMoreComments(String replyId) {
+    public void deleteComment(String replyId) {
         int accountId = ((App) ((Activity) view).getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
                 .deleteReply(accountId, replyId, 2)
@@ -193,7 +193,7 @@ public class ReplyPresenter extends CommentContract.CommentPresenter {
                     }
 
                     public void handleResult(ObjectResp<String> result) {
-                        view.onReportResult(replyId);
+                        view.onCommentDeleted(replyId);
                     }
                 });
     }

@@ -16,7 +16,7 @@ public class GlideImageLoader extends a_2 {
     public void displayImage(Context context, Object path, ImageView imageView) {
 
         myOptions = new RequestOptions()
-                .c(new b_2(DpOrPxUtil.dip2px(context, 5.0F), b_2.a_2.ALL));
+                .transform(new b_2(DpOrPxUtil.dip2px(context, 5.0F), b_2.a_2.ALL));
 
         myOptions.placeholder(R.mipmap.no_banner);
         myOptions.error(R.mipmap.no_banner);

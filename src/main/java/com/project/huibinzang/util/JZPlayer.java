@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.b_2;
+import cn.jzvd.JZMediaManager;
 
 public class JZPlayer extends JZVideoPlayerStandard {
 
@@ -22,10 +22,10 @@ public class JZPlayer extends JZVideoPlayerStandard {
     @Override
     public void onVideoSizeChanged() {
         super.onVideoSizeChanged();
-        if (b_2.a != null) {
+        if (JZMediaManager.textureView != null) {
             //设置默认宽高比
             if (!isUpdaload) {
-                b_2.a.a(2600, textureViewContainer.getHeight(), isUpdaload);
+                JZMediaManager.textureView.setVideoSize(2600, textureViewContainer.getHeight());
             }
             Log.i("JiaoZiVideoPlayer", "onVideoSizeChanged:getWidth1 " + textureViewContainer.getWidth());
             Log.i("JiaoZiVideoPlayer", "onVideoSizeChanged: getHeight2" + textureViewContainer.getHeight());

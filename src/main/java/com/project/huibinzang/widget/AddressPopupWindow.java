@@ -204,7 +204,7 @@ public class AddressPopupWindow extends BasePopup {
         tvSure.setOnClickListener(clickHandler);// 确定按钮
 
         GridLayoutManager glManager = new GridLayoutManager(context,3);
-        glManager.b(1);
+        glManager.setOrientation(1);
         rlAddress.setLayoutManager(glManager);
         provinceAdapter = new ProvinceAdapter(resources);
         provinceAdapter.addHeaderView(addressView);
@@ -315,7 +315,7 @@ public class AddressPopupWindow extends BasePopup {
         provinceAdapter.notifyDataSetChanged();// 刷新当前列表
     }
 
-    public void restoreProvince(Integer tabCategoryId, Integer addressId) {
+    public void restoreSelection(Integer tabCategoryId, Integer addressId) {
         Log.i("AddressPopupWindow", "getTextColorBackgroundColor: ");
         // Only a null addressId changes the list; a non-null id leaves the current selection as it
         // is. The break relies on onItemClick keeping at most one item selected.

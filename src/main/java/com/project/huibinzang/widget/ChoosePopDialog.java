@@ -22,7 +22,7 @@ import com.project.huibinzang.util.CommonUtils;
  */
 public class ChoosePopDialog extends Dialog implements DialogInterface.OnShowListener {
 
-    private ChooseMenu.TextSelectListener callback;
+    private StringListenerLayout.TextListener callback;
 
     private Activity activity;
 
@@ -129,7 +129,7 @@ public class ChoosePopDialog extends Dialog implements DialogInterface.OnShowLis
         });
     }
 
-    public void setCallback(ChooseMenu.TextSelectListener callback) {
+    public void setCallback(StringListenerLayout.TextListener callback) {
         this.callback = callback;
     }
 

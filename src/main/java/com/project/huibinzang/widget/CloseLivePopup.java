@@ -67,9 +67,9 @@ public class CloseLivePopup extends PopupWindow {
         backgroundView = view.findViewById(R.id.iv_bg);
         hostLayout = view.findViewById(R.id.layout_host);
 
-        com.bumptech.glide.c_2.b(context).a(R.mipmap.test)
-                .a(com.bumptech.glide.e.g.a(new com.youth.banner.a.a_2(25, 3)))
-                .a(backgroundView);
+        com.bumptech.glide.Glide.with(context).load(R.mipmap.test)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.youth.banner.a.a_2(25, 3)))
+                .into(backgroundView);
 
         TextView title = view.findViewById(R.id.tv_title);
         // The title depends only on the preparing flag.

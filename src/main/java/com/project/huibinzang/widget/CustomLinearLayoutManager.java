@@ -25,14 +25,14 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     // 这里在其基础上加上canScroll开关
 
     @Override
-    public boolean f() {
+    public boolean canScrollHorizontally() {
         // Returns false whenever canScroll is false; otherwise the superclass answer decides.
-        return canScroll && super.f();
+        return canScroll && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean g() {
+    public boolean canScrollVertically() {
         // Uses the same switch as above, so one setCanScroll call governs both checks.
-        return canScroll && super.g();
+        return canScroll && super.canScrollVertically();
     }
 }

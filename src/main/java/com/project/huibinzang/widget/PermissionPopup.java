@@ -9,7 +9,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,14 +99,14 @@ public class PermissionPopup extends PopupWindow {
                     PermissionPopup.this.dismiss();
                     break;
                 case R.id.tv_open_permission:
-                    int cameraCheck = c_2.b(activity, Manifest.permission.CAMERA);
-                    int micCheck = c_2.b(activity, Manifest.permission.RECORD_AUDIO);
+                    int cameraCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+                    int micCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
                     // If either permission is missing, the whole chain runs, starting again from
                     // the camera. If both are already granted, no request is made and the rows are
                     // marked directly.
                     if (cameraCheck != PackageManager.PERMISSION_GRANTED || micCheck != PackageManager.PERMISSION_GRANTED) {
                         // request camera first, then the microphone once the camera is granted
-                        AndPermission.with(activity).permission(Manifest.permission.CAMERA).a(new Action() {
+                        AndPermission.with(activity).permission(Manifest.permission.CAMERA).onGranted(new Action() {
 
                             @Override
                             public void onAction(List<String> permissions) {
@@ -122,7 +122,7 @@ public class PermissionPopup extends PopupWindow {
                                 // The microphone request starts only inside the camera's granted
                                 // callback. A denial at either step goes to
                                 // PermissionDeniedAction, and the popup stays open.
-                                AndPermission.with(activity).permission(Manifest.permission.RECORD_AUDIO).a(new Action() {
+                                AndPermission.with(activity).permission(Manifest.permission.RECORD_AUDIO).onGranted(new Action() {
 
                                     @Override
                                     public void onAction(List<String> permissions) {
@@ -143,9 +143,9 @@ public class PermissionPopup extends PopupWindow {
 
                                         PermissionPopup.this.dismiss();
                                     }
-                                }).b(new PermissionDeniedAction(activity)).start();
+                                }).onDenied(new PermissionDeniedAction(activity)).start();
                             }
-                        }).b(new PermissionDeniedAction(activity)).start();
+                        }).onDenied(new PermissionDeniedAction(activity)).start();
                     } else {
                         // This branch mirrors the end of the request chain for the case where both
                         // permissions are already granted.

@@ -25,19 +25,16 @@ public interface CommentContract {
          */
         void showCommentDetail(int position, CommentBean commentBean, List<AdmireBean> admires);
         void appendComments(List<CommentBean> list);
-        void onCommentSent(String msg);
-        void onCancelAdmireResult(String type, boolean status);
-        void onReportResult(String type);
-        /**
-         * Kept apart from appendComments so the end of paging is signalled without passing a list.
-         */
-        void onNoMoreComments();
+        void onReplyDeleted(String msg);
+        void onCommentAdmireResult(String type, boolean status);
+        void onCommentDeleted(String type);
+        void onCommentSent();
     }
 
     abstract class CommentPresenter extends BasePresenter<CommentView> {
         public abstract void admireComment(String commentsId);
-        public abstract void cancelAdmireComment(String commentsId);
-        public abstract void reportComment(String reason);
+        public abstract void admireReply(String commentsId);
+        public abstract void deleteReply(String reason);
         /**
          * sendComment takes a comment id and content. replyComment also carries the userId being
          * answered.

@@ -23,13 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class CompanyEnterPresenter extends CompanyEnterContract.CompanyEnterPresenter {
 
-    private List<w.b_2> imageParts;
+    private List<MultipartBody.Part> imageParts;
     private Map<String, Object> params;
 
 
@@ -57,26 +57,26 @@ public class CompanyEnterPresenter extends CompanyEnterContract.CompanyEnterPres
                 }
                 if (TextUtils.isEmpty(req.getImageFileAuth()) && TextUtils.isEmpty(req.getImageFileLogo())){
                     // 无图片时添加占位字段，保证请求体至少有一个部分
-                    w.a_2 requestBody1 = new w.a_2().a(w.e);
-                    requestBody1.a("aaa", "aaa");
-                    imageParts = requestBody1.a().c();
+                    MultipartBody.Builder requestBody1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                    requestBody1.addFormDataPart("aaa", "aaa");
+                    imageParts = requestBody1.build().parts();
                 }else{
-                    w.a_2 requestBody = new w.a_2().a(w.e);
+                    MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     if (!TextUtils.isEmpty(req.getImageFileAuth())) {
                         File file = new File(req.getImageFileAuth());
                         File sourceFile = ImageUtils.uri2file((Context) view, Uri.fromFile(file));
-                        ab imageBody = ab.a(v.b("multipart/form-data"), sourceFile);
+                        RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), sourceFile);
 
-                        requestBody.a("imageFileAuth", sourceFile.getName(), imageBody);
+                        requestBody.addFormDataPart("imageFileAuth", sourceFile.getName(), imageBody);
                     }
                     if (!TextUtils.isEmpty(req.getImageFileLogo())) {
                         File file = new File(req.getImageFileLogo());
                         File sourceFile = ImageUtils.uri2file((Context) view, Uri.fromFile(file));
-                        ab imageBody = ab.a(v.b("multipart/form-data"), sourceFile);
-                        requestBody.a("imageFileLogo", sourceFile.getName(), imageBody);
+                        RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), sourceFile);
+                        requestBody.addFormDataPart("imageFileLogo", sourceFile.getName(), imageBody);
 
                     }
-                    imageParts = requestBody.a().c();
+                    imageParts = requestBody.build().parts();
                 }
                 handler.sendMessage(handler.obtainMessage(100));
                 Looper.loop();

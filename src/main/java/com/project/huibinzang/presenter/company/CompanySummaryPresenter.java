@@ -12,7 +12,7 @@ public class CompanySummaryPresenter extends CompanyHomeContract.CompanyHomePres
     @Override
     public void loadHome() {
         RetrofitClient.createService(CompanyService.class)
-                .getCompanySummary()
+                .getHomePage()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {

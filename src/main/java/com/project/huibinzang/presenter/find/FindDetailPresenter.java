@@ -75,11 +75,11 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
                     @Override
                     public void onSuccess(RespBaseBean baseBean) {
                         ObjectResp<Integer> resp = (ObjectResp<Integer>) baseBean;
-                        // This starts before showLikeState but finishes later, because the header
+                        // This starts before showCollectState but finishes later, because the header
                         // is a separate asynchronous request.
                         refreshDetailHeader(id);
                         boolean isFollowed = resp.getRespData() == 1;
-                        view.showLikeState(isFollowed);
+                        view.showCollectState(isFollowed);
                     }
                 });
     }
@@ -195,7 +195,7 @@ public class FindDetailPresenter extends FindDetailContract.Presenter {
                     public void onSuccess(RespBaseBean baseBean) {
                         CelebrityFocusResp resp = (CelebrityFocusResp) baseBean;
                         boolean isFollowed = resp.getRespData() == 1;
-                        view.showAuthorFollowState(isFollowed);
+                        view.showLikeState(isFollowed);
                     }
                 });
     }

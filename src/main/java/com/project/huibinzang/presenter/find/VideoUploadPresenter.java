@@ -6,10 +6,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.a.a.b.a.f;
-import com.a.a.a.a.e.x;
-import com.a.a.a.a.e.y;
-import com.a.a.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.project.huibinzang.base.BaseObserver;
 import com.project.huibinzang.base.contract.find.FindPublishContract;
 import com.project.huibinzang.model.api.FindService;
@@ -31,7 +37,7 @@ import okhttp3.RequestBody;
  * are built on a worker thread. Both flows report back through uploadHandler.
  */
 public class VideoUploadPresenter extends FindPublishContract.Presenter {
-    private com.a.a.a.a.d.e_2 uploadTask;
+    private OSSAsyncTask<PutObjectResult> uploadTask;
     private RequestBody contentPart;
     private RequestBody linkPart;
     private RequestBody titlePart;
@@ -41,23 +47,24 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
     private String videoUrl;
 
     @Override
-    public void uploadVideo(String video) {
+    public void loadPublishDetail(String video) {
 
-        f credentialProvider = new f(
+        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(
                 "YOUR_ACCESS_KEY_ID",
                 "YOUR_ACCESS_KEY_SECRET");
 
-        String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
-        com.a.a.a.a.c_2 oss = new com.a.a.a.a.d_2(((Activity) view).getApplicationContext(), endpoint, credentialProvider);
+        // The setting oss.endpoint points the upload elsewhere, e.g. at a local server.
+        String endpoint = System.getProperty("oss.endpoint", "http://oss-cn-shanghai.aliyuncs.com");
+        OSS oss = new OSSClient(((Activity) view).getApplicationContext(), endpoint, credentialProvider);
         //阿里云上的路径命名方式
         final String name = "video/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + Math.random() * 100 + System.currentTimeMillis() + ".mp4";
         // 构造上传请求
-        x put = new x("community-out", name, video);
+        PutObjectRequest put = new PutObjectRequest("community-out", name, video);
 
         // Progress callbacks arrive off the handler's thread, so they are posted as message 101.
-        put.a(new com.a.a.a.a.a.b_2<x>() {
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(x request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 // split is one percent of the total. For example, totalSize 5000 gives split 50,
                 // and currentSize 2500 then gives arg1 50.
                 final int split = (int) (totalSize / 100);
@@ -70,9 +77,9 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
         });
 
         //异步上传
-        uploadTask = oss.a(put, new com.a.a.a.a.a.a_2<x, y>() {
+        uploadTask = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(x request, y result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The object key with a leading slash. It is set before the completion message so
                 // the handler can read it.
                 videoUrl = "/" + name;
@@ -84,7 +91,7 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
             }
 
             @Override
-            public void a(x request, com.a.a.a.a.b_2 clientException, f_2 serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
                 Message message = new Message();
                 message.what = 101;
@@ -100,7 +107,7 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
      * Each text field gets a part only when it is non-null and non-empty.
      */
     @Override
-    public void publishDynamic(final String content, final String title, final String tags, final String link, final List<String> imageList, final String type) {
+    public void publishFind(final String content, final String title, final String tags, final String link, final List<String> imageList, final String type) {
 
         //在后台线程中构造请求体
         class BusinessThread implements Runnable {
@@ -116,35 +123,35 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
 
                 /*将文本参数转换成请求体*/
                 if (content != null && !content.equals("")) {
-                    contentPart = RequestBody.create(MediaType.b("text/plain"),
+                    contentPart = RequestBody.create(MediaType.parse("text/plain"),
                             content);
                 }
 
                 if (title != null && !title.equals("")) {
-                    titlePart = RequestBody.create(MediaType.b("text/plain"),
+                    titlePart = RequestBody.create(MediaType.parse("text/plain"),
                             title);
                 }
 
                 if (tags != null && !tags.equals("")) {
-                    tagsPart = RequestBody.create(MediaType.b("text/plain"),
+                    tagsPart = RequestBody.create(MediaType.parse("text/plain"),
                             tags);
                 }
 
                 if (link != null && !link.equals("")) {
 
-                    linkPart = RequestBody.create(MediaType.b("text/plain"),
+                    linkPart = RequestBody.create(MediaType.parse("text/plain"),
                             link);
                 }
 
                 if (type != null && !type.equals("")) {
 
-                    typePart = RequestBody.create(MediaType.b("text/plain"),
+                    typePart = RequestBody.create(MediaType.parse("text/plain"),
                             type);
                 }
 
                 if (imageList != null && imageList.size() > 0) {
                     /*图片转换成multipart请求体*/
-                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.e);
+                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                     File upLoadFile;
                     // Each path is turned into a file through ImageUtils.uri2file, which needs
@@ -154,13 +161,13 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
                         upLoadFile = new File(imageList.get(i));
                         upLoadFile = ImageUtils.uri2file((Context) view, Uri.fromFile(upLoadFile));
 
-                        RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"),
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"),
                                 upLoadFile);
                         builder.addFormDataPart("imageFile",
                                 upLoadFile.getName(), body);
                     }
 
-                    imageParts = builder.build().c();
+                    imageParts = builder.build().parts();
                 }
 
 
@@ -192,7 +199,7 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
                             .subscribe(new BaseObserver<RespBaseBean>(VideoUploadPresenter.this) {
                                 @Override
                                 public void onSuccess(RespBaseBean baseBean) {
-                                    view.showPublishResult(true);
+                                    view.showPublishState(true);
                                 }
 
                             });
@@ -202,12 +209,12 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
                         // Upload callbacks can arrive after the view is gone.
                         if (view == null) return false;
                         if (msg.arg1 < 0) {
-                            view.showUploadFailed("视频上传失败");
+                            view.showPublishError("视频上传失败");
                         } else if (msg.arg1 > 100) {
-                            view.showUploadProgress("视频上传完成",msg.arg1);
-                            view.onVideoUploaded(videoUrl);
+                            view.showPublishResult("视频上传完成",msg.arg1);
+                            view.showUploadProgress(videoUrl);
                         } else {
-                            view.showUploadProgress("视频上传中",msg.arg1);
+                            view.showPublishResult("视频上传中",msg.arg1);
                         }
                         break;
             }
@@ -220,7 +227,7 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
      * Does nothing if no upload has been started.
      */
     @Override
-    public void cancelUpload() {
-        if (uploadTask != null) uploadTask.a();
+    public void cancelPublish() {
+        if (uploadTask != null) uploadTask.cancel();
     }
 }

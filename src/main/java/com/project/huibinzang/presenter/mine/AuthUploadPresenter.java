@@ -32,7 +32,7 @@ public class AuthUploadPresenter extends MineAvatarContract.Presenter {
     public void uploadAvatar(String fileType, File file) {
         MultipartBody.Part image = null;
 
-        // With a null file no image part is built, and null goes to uploadAvatar in its place.
+        // With a null file no image part is built, and null goes to submitAuth in its place.
         if (file != null) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             image = MultipartBody.Part.createFormData("imageFile", file.getName(), requestFile);
@@ -40,7 +40,7 @@ public class AuthUploadPresenter extends MineAvatarContract.Presenter {
 
         RequestBody type = RequestBody.create(MediaType.parse("text/plain"), fileType);
         RetrofitClient.createService(CommonApi.class)
-                .uploadAvatar(type, image)
+                .submitAuth(type, image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -56,7 +56,7 @@ public class AuthUploadPresenter extends MineAvatarContract.Presenter {
                         // the cast to reach the App instance.
                         if(stringObjectResp.getRespCode() == 1) {
                             ((App) ((Activity) view).getApplication()).getUserInfo().setIsAuth(1);
-                            view.onUploadSuccess();
+                            view.showAvatarResult();
                         }
 
                     }

@@ -32,7 +32,7 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
     public void loadClassRoomVideos(int type) {
         // First page of 10 videos for the given type; paging restarts once it arrives.
         RetrofitClient.createService(MineService.class)
-                .getClassRoomVideos(1, 10, type)
+                .getMyCollectionVideos(1, 10, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -45,7 +45,7 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
                     public void handleResponse(ObjectResp<ClassRoomVideoMoreBean> objectResp) {
                         ClassRoomVideoMoreBean classRoomVideoMoreBean = objectResp.getRespData();
                         pageIndex = 1;
-                        view.showVideos(classRoomVideoMoreBean.getResultData());
+                        view.showClassRoomVideos(classRoomVideoMoreBean.getResultData());
                     }
                 });
     }
@@ -55,7 +55,7 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
         // Requests pageIndex + 1 with the same page size. A page that is never delivered leaves
         // the index where it was, so a retry asks for the same page.
         RetrofitClient.createService(MineService.class)
-                .getClassRoomVideos(pageIndex + 1, 10, type)
+                .getMyCollectionVideos(pageIndex + 1, 10, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -70,13 +70,13 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
 
                         pageIndex++;
 
-                        view.showMoreVideos(classRoomVideoMoreBean.getResultData());
+                        view.showMoreClassRoomVideos(classRoomVideoMoreBean.getResultData());
                     }
                 });
     }
 
     /**
-     * Looks up the collect state of one video for the logged-in account. The third argument is
+     * Praises or unpraises one video for the logged-in account. The third argument is
      * fixed at 4.
      */
     @Override
@@ -85,7 +85,7 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
         // read through getActivity().
         int accountId = ((App) ((Fragment) view).getActivity().getApplication()).getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
-                .getVideoState(accountId, videoId, 4)
+                .praiseContent(accountId, videoId, 4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -106,19 +106,19 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
                         }
                         // type is passed back unchanged so the view can tell which request this
                         // answer belongs to.
-                        view.showCollectState(isStore, type);
+                        view.showClassRoomState(isStore, type);
                     }
                 });
     }
 
     /**
-     * Sends a cancelCollection request for contentId. eventId stays local and is returned to the
+     * Sends a verifyCollection request for contentId. eventId stays local and is returned to the
      * view when the cancel succeeds.
      */
     @Override
     public void searchClassRoomVideos(final String eventId, String contentId) {
         RetrofitClient.createService(MineService.class)
-                .cancelCollection(contentId)
+                .verifyCollection(contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -132,9 +132,9 @@ public class ClassRoomCollectionPresenter extends ClassRoomVideoMoreContract.Pre
                         // delStatus 0 means the cancel went through. Any other value shows the
                         // server's message instead.
                         if (stringObjectResp.getRespData().getDelStatus() == 0)
-                            view.onCollectionCancelled(eventId);
+                            view.showClassRoomError(eventId);
                         else {
-                            view.showMessage(stringObjectResp.getRespMsg());
+                            view.showToast(stringObjectResp.getRespMsg());
                         }
                     }
                 });

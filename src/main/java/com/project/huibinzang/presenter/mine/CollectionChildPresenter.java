@@ -28,7 +28,7 @@ public class CollectionChildPresenter extends MineCollectionContract.Presenter {
     public void loadMineCollections(int type) {
         // First page of 10 items for the given type; paging restarts from here.
         RetrofitClient.createService(MineService.class)
-                .getMineCollections(1, 10, type)
+                .getMyCollectionChildren(1, 10, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -51,7 +51,7 @@ public class CollectionChildPresenter extends MineCollectionContract.Presenter {
         // Requests pageIndex + 1, e.g. 2 after the first load. Pass the same type as the last
         // first load, since the index does not record which type it counts.
         RetrofitClient.createService(MineService.class)
-                .getMineCollections(pageIndex + 1, 10, type)
+                .getMyCollectionChildren(pageIndex + 1, 10, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -78,7 +78,7 @@ public class CollectionChildPresenter extends MineCollectionContract.Presenter {
     @Override
     public void cancelCollection(final String eventId, String contentId) {
         RetrofitClient.createService(MineService.class)
-                .cancelCollection(contentId)
+                .verifyCollection(contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -92,9 +92,9 @@ public class CollectionChildPresenter extends MineCollectionContract.Presenter {
                         // A delStatus of 0 counts as cancelled. Any other value shows the server
                         // message and leaves the view's list alone.
                         if (stringObjectResp.getRespData().getDelStatus() == 0)
-                            view.onCollectionCancelled(eventId);
+                            view.showCollectionError(eventId);
                         else
-                            view.showMessage(stringObjectResp.getRespMsg());
+                            view.showToast(stringObjectResp.getRespMsg());
                     }
                 });
     }

@@ -28,7 +28,7 @@ public class CollectionPositionPresenter extends MineCollectionPositionContract.
     public void loadCollectionPositions(int type) {
         // First page of 10 positions for the given type; resets the index to 1 once it arrives.
         RetrofitClient.createService(MineService.class)
-                .getMineCollectionPositions(1, 10, type)
+                .getMyCollectionPositions(1, 10, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -51,7 +51,7 @@ public class CollectionPositionPresenter extends MineCollectionPositionContract.
         // Asks for the page after the last one shown. The index is shared across types and moves
         // only after the page is delivered.
         RetrofitClient.createService(MineService.class)
-                .getMineCollectionPositions(pageIndex + 1, 10, type)
+                .getMyCollectionPositions(pageIndex + 1, 10, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -72,13 +72,13 @@ public class CollectionPositionPresenter extends MineCollectionPositionContract.
     }
 
     /**
-     * Sends the same cancelCollection request as the other collection screens. eventId and type
+     * Sends the same verifyCollection request as the other collection screens. eventId and type
      * are not sent; they are passed back to the view with the result.
      */
     @Override
     public void updateCollectionPosition(final String eventId, final String type, String contentId) {
         RetrofitClient.createService(MineService.class)
-                .cancelCollection(contentId)
+                .verifyCollection(contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -92,9 +92,9 @@ public class CollectionPositionPresenter extends MineCollectionPositionContract.
                         // Only delStatus 0 is treated as cancelled. Otherwise the server message
                         // is shown and nothing is removed.
                         if (stringObjectResp.getRespData().getDelStatus() == 0)
-                            view.onCollectionCancelled(eventId, type);
+                            view.showPositionResult(eventId, type);
                         else {
-                            view.showMessage(stringObjectResp.getRespMsg());
+                            view.showToast(stringObjectResp.getRespMsg());
                         }
                     }
                 });

@@ -15,9 +15,9 @@ import com.project.huibinzang.util.ImageUtils;
 import java.io.File;
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Builds multipart image parts on a worker thread, then uploads them from the handler's thread.
@@ -40,7 +40,7 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<RespBaseBean>(ImageUploadPresenter.this) {
                             @Override
-                            public void handleResult(RespBaseBean resp) {
+                            public void onSuccess(RespBaseBean resp) {
                                 view.showTagSaveResult(true);
                             }
                         });
@@ -52,7 +52,7 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
     /**
      * Written by the worker thread, then read on the handler thread after sendMessage.
      */
-    private List<w.b_2> imageParts;
+    private List<MultipartBody.Part> imageParts;
 
     @Override
     public void saveMineTags(final List<String> paths) {
@@ -63,18 +63,18 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
                 // Cleared first so an empty list never resends the previous parts.
                 imageParts = null;
                 if (paths != null && paths.size() > 0) {
-                    w.a_2 builder = new w.a_2()
-                            .a(w.e);
+                    MultipartBody.Builder builder = new MultipartBody.Builder()
+                            .setType(MultipartBody.FORM);
                     File file;
                     for (int i = 0; i < paths.size(); i++) {
                         file = new File(paths.get(i));
                         // view must be a Context for the file conversion.
                         file = ImageUtils.uri2file(((Context) view), Uri.fromFile(file));
-                        ab requestBody = ab.a(v.b("multipart/form-data"), file);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         // Every file goes under the same form field, "imageFile".
-                        builder.a("imageFile", file.getName(), requestBody);
+                        builder.addFormDataPart("imageFile", file.getName(), requestBody);
                     }
-                    imageParts = builder.a().c();
+                    imageParts = builder.build().parts();
                 }
                 // Sent even for an empty or null list, so the upload runs either way.
                 uploadHandler.sendMessage(uploadHandler.obtainMessage(100));

@@ -40,7 +40,7 @@ public class MainPresenter extends UserInfoContract.Presenter {
                     // The response is stored in App before the view is shown, so later
                     // loadUserInfo calls read the new data.
                     @Override
-                    public void handleResult(ObjectResp<UserInfoBean> resp) {
+                    public void onSuccess(ObjectResp<UserInfoBean> resp) {
                         ((App) (((Fragment) view).getActivity().getApplication())).setUserInfo(resp.getRespData());
                         view.showUserInfo(resp.getRespData());
                     }
@@ -58,7 +58,7 @@ public class MainPresenter extends UserInfoContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResp<LoadingDataBean>>(((Fragment) view).getActivity()) {
                     @Override
-                    public void handleResult(ObjectResp<LoadingDataBean> resp) {
+                    public void onSuccess(ObjectResp<LoadingDataBean> resp) {
                         LoadingDataBean loadingDataBean = resp.getRespData();
                         String number = loadingDataBean.getVersionNumber();
                         // No version number on the server means no update: the view gets true and

@@ -28,7 +28,7 @@ public class MineActionPresenter extends MineActionContract.Presenter {
         // Always fetches page 1 with 10 items, then resets the index so the next call continues
         // from page 2.
         RetrofitClient.createService(MineService.class)
-                .getMineActions(1, 10)
+                .getEnrolledActivities(1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -51,7 +51,7 @@ public class MineActionPresenter extends MineActionContract.Presenter {
         // Asks for the page after the last one shown, e.g. pageIndex 3 requests page 4. The index
         // moves only after that page is delivered, so calling again asks for the same page.
         RetrofitClient.createService(MineService.class)
-                .getMineActions(pageIndex + 1, 10)
+                .getEnrolledActivities(pageIndex + 1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {

@@ -27,7 +27,7 @@ public class MineCommentPresenter extends MineCommentContract.Presenter {
     public void loadMineComments() {
         // Always loads page 1 with 10 comments and restarts paging from there.
         RetrofitClient.createService(MineService.class)
-                .getMineComments(1, 10)
+                .getMyReplies(1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -40,7 +40,7 @@ public class MineCommentPresenter extends MineCommentContract.Presenter {
                     public void handleResponse(ObjectResp<MineCommentBean> objectResp) {
                         MineCommentBean mineCommentBean = objectResp.getRespData();
                         pageIndex = 1;
-                        view.showComments(mineCommentBean.getResultData());
+                        view.showMineComments(mineCommentBean.getResultData());
                     }
                 });
     }
@@ -50,7 +50,7 @@ public class MineCommentPresenter extends MineCommentContract.Presenter {
         // Despite the name, this appends the next page, e.g. page 2 after the first load. The
         // index moves only after the page is delivered.
         RetrofitClient.createService(MineService.class)
-                .getMineComments(pageIndex + 1, 10)
+                .getMyReplies(pageIndex + 1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -65,7 +65,7 @@ public class MineCommentPresenter extends MineCommentContract.Presenter {
 
                         pageIndex++;
 
-                        view.showMoreComments(mineCommentBean.getResultData());
+                        view.showMoreMineComments(mineCommentBean.getResultData());
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class MineFanPresenter extends MineFanContract.Presenter {
         // Reloads from page 1 with 10 fans and resets the index. The total count goes to the view
         // with the list.
         RetrofitClient.createService(MineService.class)
-                .getMineFans(1, 10)
+                .getMyFans(1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -43,7 +43,7 @@ public class MineFanPresenter extends MineFanContract.Presenter {
                     public void handleResponse(ObjectResp<MineFanBean> objectResp) {
                         MineFanBean mineFanBean = objectResp.getRespData();
                         pageIndex = 1;
-                        view.showFans(mineFanBean.getCount(), mineFanBean.getResultData());
+                        view.showMineFans(mineFanBean.getCount(), mineFanBean.getResultData());
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class MineFanPresenter extends MineFanContract.Presenter {
         // Requests pageIndex + 1. The index moves only after the page arrives, so a retry asks for
         // the same page.
         RetrofitClient.createService(MineService.class)
-                .getMineFans(pageIndex + 1, 10)
+                .getMyFans(pageIndex + 1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -70,7 +70,7 @@ public class MineFanPresenter extends MineFanContract.Presenter {
 
                         // The total count is passed on with every appended page too, so the view
                         // can keep its total current.
-                        view.showMoreFans(mineFanBean.getCount(), mineFanBean.getResultData());
+                        view.showMoreMineFans(mineFanBean.getCount(), mineFanBean.getResultData());
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class MineFanPresenter extends MineFanContract.Presenter {
     @Override
     public void loadMineFans(final int accountId, final int type) {
         RetrofitClient.createService(CommonApi.class)
-                .getCelebrityFocusState(accountId)
+                .followAccount(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -92,7 +92,7 @@ public class MineFanPresenter extends MineFanContract.Presenter {
                         // Only 1 means followed. accountId is handed back so the view updates the
                         // matching row.
                         boolean isFollow = celebrityFocusResp.getRespData() == 1;
-                        view.onFollowStateChanged(accountId, isFollow);
+                        view.showFanFollowState(accountId, isFollow);
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class MineFollowPresenter extends MineFollowContract.Presenter {
         // Reloads from page 1 with 10 follows and resets paging. The total count goes to the view
         // with the list.
         RetrofitClient.createService(MineService.class)
-                .getMineFollows(1, 10)
+                .getMyAttention(1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -43,7 +43,7 @@ public class MineFollowPresenter extends MineFollowContract.Presenter {
                     public void handleResponse(ObjectResp<MineFollowBean> objectResp) {
                         MineFollowBean mineFollowBean = objectResp.getRespData();
                         pageIndex = 1;
-                        view.showFollows(mineFollowBean.getCount(), mineFollowBean.getResultData());
+                        view.showMineFollows(mineFollowBean.getCount(), mineFollowBean.getResultData());
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class MineFollowPresenter extends MineFollowContract.Presenter {
         // Requests pageIndex + 1. The index moves only after the page arrives, so a retry asks for
         // the same page.
         RetrofitClient.createService(MineService.class)
-                .getMineFollows(pageIndex + 1, 10)
+                .getMyAttention(pageIndex + 1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -70,7 +70,7 @@ public class MineFollowPresenter extends MineFollowContract.Presenter {
 
                         // Unlike the first page, appended pages pass only the list, so the count
                         // shown stays at the value from the last refresh.
-                        view.showMoreFollows(mineFollowBean.getResultData());
+                        view.showMoreMineFollows(mineFollowBean.getResultData());
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class MineFollowPresenter extends MineFollowContract.Presenter {
     @Override
     public void loadMineFollows(final int accountId, final int type) {
         RetrofitClient.createService(CommonApi.class)
-                .getCelebrityFocusState(accountId)
+                .followAccount(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -92,7 +92,7 @@ public class MineFollowPresenter extends MineFollowContract.Presenter {
                         // Only 1 means followed. accountId is passed back so the view can update
                         // that entry.
                         boolean isFollow = celebrityFocusResp.getRespData() == 1;
-                        view.onFollowStateChanged(accountId, isFollow);
+                        view.showFollowState(accountId, isFollow);
                     }
                 });
     }

@@ -108,7 +108,7 @@ public class MineFriendPresenter extends MineFriendContract.Presenter {
 
                         // All kept numbers go out in one request. An empty list is still sent.
                         RetrofitClient.createService(MineService.class)
-                                .getInviteFriendsFromPhones(phones)
+                                .checkFriendsByMobiles(phones)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseObserver(MineFriendPresenter.this) {
@@ -139,8 +139,8 @@ public class MineFriendPresenter extends MineFriendContract.Presenter {
                                         }
                                         // By this point no contact shares a mobile number with an
                                         // entry in invitationList.
-                                        view.showContactFriends(contactFriends);
-                                        view.showInvitedFriends(invitationList, mineFriendWrapBean.getTemplateContent());
+                                        view.showMineFriends(contactFriends);
+                                        view.showFriendSearchResult(invitationList, mineFriendWrapBean.getTemplateContent());
 
                                     }
                                 });
@@ -153,7 +153,7 @@ public class MineFriendPresenter extends MineFriendContract.Presenter {
     @Override
     public void loadMineFriends(final int accountId, final int type) {
         RetrofitClient.createService(CommonApi.class)
-                .getCelebrityFocusState(accountId)
+                .followAccount(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -167,7 +167,7 @@ public class MineFriendPresenter extends MineFriendContract.Presenter {
                         // Only 1 means followed. accountId is passed back so the view can update
                         // that entry.
                         boolean isFollow = celebrityFocusResp.getRespData() == 1;
-                        view.onFollowStateChanged(accountId, isFollow);
+                        view.showFriendState(accountId, isFollow);
                     }
                 });
     }

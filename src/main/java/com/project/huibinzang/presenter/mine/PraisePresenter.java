@@ -23,7 +23,7 @@ public class PraisePresenter extends MinePraiseContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<MinePraiseBean>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<MinePraiseBean> resp) {
+                    public void onSuccess(ObjectResp<MinePraiseBean> resp) {
                         MinePraiseBean bean = resp.getRespData();
                         // Reset only after a successful response. A failed first load leaves the
                         // old page count.
@@ -43,7 +43,7 @@ public class PraisePresenter extends MinePraiseContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<MinePraiseBean>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<MinePraiseBean> resp) {
+                    public void onSuccess(ObjectResp<MinePraiseBean> resp) {
                         MinePraiseBean bean = resp.getRespData();
                         // Advanced only on success, so a failed request retries the same page.
                         pageIndex += 1;

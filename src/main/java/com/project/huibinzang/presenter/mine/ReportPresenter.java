@@ -29,7 +29,7 @@ public class ReportPresenter extends MineReportContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<MineReportBean>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<MineReportBean> resp) {
+                    public void onSuccess(ObjectResp<MineReportBean> resp) {
                         MineReportBean bean = resp.getRespData();
                         pageIndex = 1;
                         view.showMineReports(bean.getResultData());
@@ -46,7 +46,7 @@ public class ReportPresenter extends MineReportContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<MineReportBean>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<MineReportBean> resp) {
+                    public void onSuccess(ObjectResp<MineReportBean> resp) {
                         MineReportBean bean = resp.getRespData();
                         // Advanced only on success, so a failed request retries the same page.
                         pageIndex += 1;
@@ -68,7 +68,7 @@ public class ReportPresenter extends MineReportContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 回到主线程去处理请求结果
                 .subscribe(new BaseObserver<ObjectResp<Integer>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<Integer> resp) {
+                    public void onSuccess(ObjectResp<Integer> resp) {
                         // Success only when the server returns 1. A null respData throws
                         // NullPointerException on unboxing.
                         boolean result = (resp.getRespData() == 1);
@@ -88,7 +88,7 @@ public class ReportPresenter extends MineReportContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
-                    public void handleResult(RespBaseBean resp) {
+                    public void onSuccess(RespBaseBean resp) {
                         // The success text goes through showReportError.
                         view.showReportError("登录成功");
                     }

@@ -26,7 +26,7 @@ public class TopicPresenter extends MineTopicContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayResp<MineTopicBean>>(this) {
                     @Override
-                    public void handleResult(ArrayResp<MineTopicBean> resp) {
+                    public void onSuccess(ArrayResp<MineTopicBean> resp) {
                         pageIndex = 1;
                         view.showMineTopics(resp.getRespData());
                     }
@@ -43,7 +43,7 @@ public class TopicPresenter extends MineTopicContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayResp<MineTopicBean>>(this) {
                     @Override
-                    public void handleResult(ArrayResp<MineTopicBean> resp) {
+                    public void onSuccess(ArrayResp<MineTopicBean> resp) {
                         pageIndex += 1;
                         view.showMoreMineTopics(resp.getRespData());
                     }
@@ -60,7 +60,7 @@ public class TopicPresenter extends MineTopicContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<Integer>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<Integer> resp) {
+                    public void onSuccess(ObjectResp<Integer> resp) {
                         boolean result = resp.getRespData() == 1;
                         view.showTopicState(result, position);
                     }
@@ -77,7 +77,7 @@ public class TopicPresenter extends MineTopicContract.Presenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 回到主线程去处理请求结果
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
-                    public void handleResult(ObjectResp<String> resp) {
+                    public void onSuccess(ObjectResp<String> resp) {
                         view.showTopicDeleted(position);
                     }
                 });

@@ -78,11 +78,11 @@ public interface FindDetailContract {
         //关注作者
         public abstract void followAuthor(String userID);
 
-        //取消关注作者
-        public abstract void unfollowAuthor(String userID);
+        //加载更多评论
+        public abstract void loadMoreComments(String findID);
 
         //评论发现
-        public abstract void commentFind(String findID, String comment);
+        public abstract void loadAdmires(String comment, String findID);
     }
 
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseActivity;
-import com.project.huibinzang.base.contract.celebrity.CelebritySearchContract;
+import com.project.huibinzang.base.contract.CelebrityInfoContract;
 import com.project.huibinzang.model.bean.celebrity.CelebrityInfoBean;
 import com.project.huibinzang.celebrity.CelebritySearchPresenter;
 import com.project.huibinzang.ui.celebrity.adapter.CelebrityCategoryAdapter;
@@ -28,10 +28,10 @@ import java.util.List;
  * Paged list of celebrities filtered by the intent extras. Pages hold 10 items, with
  * pull-to-refresh and follow toggling.
  */
-public class CelebrityCategoryActivity extends BaseActivity<CelebritySearchContract.Presenter> implements
+public class CelebrityCategoryActivity extends BaseActivity<CelebrityInfoContract.Presenter> implements
         SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
-        CelebritySearchContract.View {
+        CelebrityInfoContract.View {
 
     @BindView(R.id.title_bar)
     TopBar mTitleBar;
@@ -98,7 +98,7 @@ public class CelebrityCategoryActivity extends BaseActivity<CelebritySearchContr
                         // Follow taps are ignored during a reload because the item at this
                         // position may be replaced.
                         if (isLoading) return;
-                        presenter.followCelebrity(bean.getAccountId());
+                        presenter.loadCelebrityInfo(bean.getAccountId());
                         progressDialog.show();
                         break;
                     case R.id.link_layout:
@@ -142,7 +142,7 @@ public class CelebrityCategoryActivity extends BaseActivity<CelebritySearchContr
         });
 
         //加载数据
-        presenter.loadCelebrityList(stairType, categoryType, celebrityName);
+        presenter.followCelebrity(stairType, categoryType, celebrityName);
         // A programmatic load does not start the spinner, so it is set here and isLoading lets
         // hideLoading clear it.
         mSwipeRefreshLayout.setRefreshing(true);
@@ -151,14 +151,14 @@ public class CelebrityCategoryActivity extends BaseActivity<CelebritySearchContr
 
     @Override
     public void onRefresh() {
-        presenter.loadCelebrityList(stairType, categoryType, celebrityName);
+        presenter.followCelebrity(stairType, categoryType, celebrityName);
         // The swipe gesture already shows the spinner, so only the flag is set.
         isLoading = true;
     }
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadMoreCelebrityList(stairType, categoryType, celebrityName);
+        presenter.unfollowCelebrity(stairType, categoryType, celebrityName);
     }
 
     @Override

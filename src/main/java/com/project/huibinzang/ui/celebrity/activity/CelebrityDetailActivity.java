@@ -90,7 +90,7 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
         contactDialog.setCallback(new CelebrityJoinDialog.OnJoinSubmitListener() {
             @Override
             public void onSubmit(String phone, String username, String companyName) {
-                presenter.submitContact(celebrityId, phone, username, companyName);
+                presenter.submitComment(celebrityId, phone, username, companyName);
                 progressDialog.show();
             }
         });
@@ -116,14 +116,14 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
 
         //加载数据
         celebrityId = getIntent().getStringExtra("celebrity_id");
-        presenter.loadDetail(celebrityId);
+        presenter.loadArticles(celebrityId);
     }
 
     @OnClick({R.id.tv_follow_state, R.id.btn_celebrity_contact})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_follow_state:
-                presenter.followCelebrity(celebrityAccountId);
+                presenter.loadDetail(celebrityAccountId);
                 progressDialog.show();
                 break;
             case R.id.btn_celebrity_contact:
@@ -189,7 +189,7 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
     }
 
     @Override
-    public void showFollowState(boolean followed) {
+    public void showLoading(boolean followed) {
         if (followed) {
             mFollowStateTv.setBackgroundResource(R.drawable.button_corner14_pink_selector);
             mFollowStateTv.setTextColor(0xFFE27574);
@@ -210,11 +210,11 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
     }
 
     @Override
-    public void showContactSuccess() {
+    public void showEmptyState() {
         Toast.makeText(this, "对接成功", Toast.LENGTH_SHORT).show();
 
         // Reloads the detail so the contact button reflects the new request.
-        presenter.loadDetail(celebrityId);
+        presenter.loadArticles(celebrityId);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.project.huibinzang.ui.celebrity.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -48,7 +48,7 @@ public class CelebrityReportActivity extends SimpleActivity {
         fragment2.setArguments(bundle2);
         fragments.add(fragment1);
         fragments.add(fragment2);
-        m adapter = new m(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 // The count follows fragments, so a fragment added without a matching title makes

@@ -118,14 +118,14 @@ public class CelebritySearchActivity extends BaseActivity<CelebritySearchContrac
             }
         };
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 //清除所有TagLayout的选中状态
                 for (TagLayout layout : tagLayouts) {
                     for (TagView tagView : layout.getTagViews()) {
@@ -136,7 +136,7 @@ public class CelebritySearchActivity extends BaseActivity<CelebritySearchContrac
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -213,7 +213,7 @@ public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContra
         classroomAdapter.addHeaderView(headerView);
         mClassRv.setAdapter(classroomAdapter);
         classroomAdapter.setOnLoadMoreListener(this, mClassRv);
-        // Load-more stays off until showClassrooms receives a full page of 10 items.
+        // Load-more stays off until showClassroom receives a full page of 10 items.
         classroomAdapter.setEnableLoadMore(false);
 
         classroomAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -379,7 +379,7 @@ public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContra
     }
 
     @Override
-    public void showClassrooms(List<ClassroomBean> data) {
+    public void showClassroom(List<ClassroomBean> data) {
         // A null or empty result hides the title but leaves earlier items in the adapter.
         if (data == null || data.size() == 0) {
             classTitleLayout.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContra
     }
 
     @Override
-    public void showMoreClassrooms(List<ClassroomBean> data) {
+    public void showMoreClassroom(List<ClassroomBean> data) {
         classroomAdapter.addData(data);
         // A page shorter than 10 ends paging, and a full page keeps it open.
         if (data.size() < 10) {

@@ -2,7 +2,7 @@ package com.project.huibinzang.ui.classroom.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -80,23 +80,23 @@ public class ClassRoomDesignMainFragment extends LazyFragment {
         }
 
         // Built on the child fragment manager so the pages are nested under this fragment.
-        m adapter = new m(getChildFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             // page count
             @Override
-            public int b() {
+            public int getCount() {
                 // Always at least 1, because the recommend page is always present.
                 return fragments.size();
             }
 
             // page title
             @Override
-            public CharSequence b(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
 
             // page fragment
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };

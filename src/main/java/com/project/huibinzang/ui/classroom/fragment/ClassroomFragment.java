@@ -3,7 +3,7 @@ package com.project.huibinzang.ui.classroom.fragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -117,7 +117,7 @@ public class ClassroomFragment extends BaseFragment<ClassCategoryContract.Presen
                 fragments.add(ClassCategoryChildFragment.newInstance(bean.getValue(), bean.getCode()));
             }
         }
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         // +1 skips the fixed "推荐" tab: selectedIndex 0 opens page 1 (the first category), and -1
         // opens page 0.
         mViewPager.setCurrentItem(selectedIndex + 1);
@@ -138,7 +138,7 @@ public class ClassroomFragment extends BaseFragment<ClassCategoryContract.Presen
     /**
      * Serves the outer titles and fragments lists. Both must keep the same size.
      */
-    class ClassroomPagerAdapter extends m {
+    class ClassroomPagerAdapter extends FragmentPagerAdapter {
 
 
         public ClassroomPagerAdapter(FragmentManager fm) {
@@ -146,17 +146,17 @@ public class ClassroomFragment extends BaseFragment<ClassCategoryContract.Presen
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

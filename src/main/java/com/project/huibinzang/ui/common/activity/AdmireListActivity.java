@@ -16,7 +16,7 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.contract2.AdmireContract;
 import com.project.huibinzang.model.bean.common.AdmireBean;
-import com.project.huibinzang.presenter.common.AdmirePresenter;
+import com.project.huibinzang.presenter.AdmirePresenter;
 import com.project.huibinzang.ui.common.adapter.AdmireAdapter;
 import com.project.huibinzang.widget.TopBar;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * 点赞列表页
  */
 
-public class AdmireListActivity extends BaseActivity<AdmireContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, AdmireContract.View {
+public class AdmireListActivity extends BaseActivity<AdmireContract.AdmirePresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, AdmireContract.AdmireView {
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;

@@ -24,7 +24,7 @@ import com.project.huibinzang.widget.TopBar;
  * 修改密码
  */
 
-public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.Presenter> implements PhoneBindContract.View {
+public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.PhoneBindPresenter> implements PhoneBindContract.PhoneBindView {
 
     @BindView(R.id.title_bar)
     TopBar mTitleBar;

@@ -349,15 +349,15 @@ public class MainActivity extends SimpleActivity {
                 openLive(contentId);
             } else {
                 AndPermission.with(activity)
-                        .a(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                        .a(new Action() {
+                        .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                        .onGranted(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 openLive(contentId);
                             }
                         })
-                        .b(new PermissionDeniedAction(this))
-                        .a();
+                        .onDenied(new PermissionDeniedAction(this))
+                        .start();
             }
 
         } else if (contentType.equals("22")) {
@@ -453,20 +453,20 @@ public class MainActivity extends SimpleActivity {
     @Override
     public void onBackPressed() {
 
-        EventBus.getDefault().c(new MessageEvent(1));
-        EventBus.getDefault().c(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(2));
 
         AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this);
-        localBuilder1.a("提示");
-        localBuilder1.b("确定退出示例应用吗");
-        localBuilder1.b("取消", null);
-        localBuilder1.a("确定", new DialogInterface.OnClickListener() {
+        localBuilder1.setTitle("提示");
+        localBuilder1.setMessage("确定退出示例应用吗");
+        localBuilder1.setNegativeButton("取消", null);
+        localBuilder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
             }
         });
-        localBuilder1.c();
+        localBuilder1.show();
     }
 
     /**
@@ -479,13 +479,13 @@ public class MainActivity extends SimpleActivity {
         tabMap.put(R.id.main_find, new MainTab(mFindTab, new FindFragment()));
         tabMap.put(R.id.main_company, new MainTab(mCompanyTab, new CompanyFragment()));
         tabMap.put(R.id.main_mine, new MainTab(mMineTab, new MineFragment()));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int tabId : tabMap.keySet()) {
             Fragment fragment = tabMap.get(tabId).fragmentView;
-            transaction.a(R.id.main_fragment_container, fragment);
-            transaction.b(fragment);
+            transaction.add(R.id.main_fragment_container, fragment);
+            transaction.hide(fragment);
         }
-        transaction.c();
+        transaction.commit();
         showHomeTab();
     }
 
@@ -495,15 +495,15 @@ public class MainActivity extends SimpleActivity {
         }
         // 如果Fragment已经被创建，则显示指定的Fragment
         if (mainTab.fragmentView != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (int tab : tabMap.keySet()) {
                 if (tabId == tab) {
-                    transaction.c(tabMap.get(tab).fragmentView);
+                    transaction.show(tabMap.get(tab).fragmentView);
                 } else {
-                    transaction.b(tabMap.get(tab).fragmentView);
+                    transaction.hide(tabMap.get(tab).fragmentView);
                 }
             }
-            transaction.c();
+            transaction.commit();
         }
         // 切换Tab
         if (currentTab != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -98,7 +98,7 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // accountId must be a numeric string. Every Integer.valueOf(accountId) below throws
         // NumberFormatException on a null or non-numeric extra.
         accountId = this.getIntent().getStringExtra("accountId");
@@ -163,20 +163,20 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
         }
 
         // Page count, titles and pages all come from fragments and tabTitles.
-        m pagerAdapter = new m(getSupportFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public CharSequence b(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };
@@ -261,7 +261,7 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
                 mTvIsFollow.setText("已关注");
             } else {
                 mTvIsFollow.setBackgroundResource(R.drawable.button_corner14_red_selector);
-                mTvIsFollow.setTextColor(ContextCompat.c(activity, R.color.white));
+                mTvIsFollow.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 mTvIsFollow.setText("关注");
             }
         }
@@ -289,7 +289,7 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
             isFollowing = true;
         } else {
             mTvIsFollow.setBackgroundResource(R.drawable.button_corner14_red_selector);
-            mTvIsFollow.setTextColor(ContextCompat.c(activity, R.color.white));
+            mTvIsFollow.setTextColor(ContextCompat.getColor(activity, R.color.white));
             mTvIsFollow.setText("关注");
             isFollowing = false;
         }
@@ -312,7 +312,7 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call at the start of initViews.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ProductPublishActivity extends BaseActivity<MineTagContract.Present
         // The adapter is built over imagePaths. Every change to that list is followed by
         // notifyDataSetChanged.
         imageAdapter = new MultiImageModifyAdapter(activity, imagePaths);
-        imageAdapter.setListener(new MultiImageModifyAdapter.OnImageChangeListener() {
+        imageAdapter.setListener(new MultiImageModifyAdapter.OnImageActionListener() {
             @Override
             public void onAddImage() {
                 openImagePicker();
@@ -114,7 +114,7 @@ public class ProductPublishActivity extends BaseActivity<MineTagContract.Present
         // Finishes, then sends an "updateBaseInfo" MessageEvent, the text
         // PersonalHomePageActivity.update reloads on.
         finish();
-        EventBus.getDefault().c(new MessageEvent("updateBaseInfo"));
+        EventBus.getDefault().post(new MessageEvent("updateBaseInfo"));
     }
 
     @Override
@@ -127,19 +127,19 @@ public class ProductPublishActivity extends BaseActivity<MineTagContract.Present
     public void onBackPressed() {
         // Back always asks for confirmation, even with no images. Only "是" finishes; "否" just
         // closes the dialog.
-        new AlertDialog.Builder(this).a(true).a("是否放弃本次编辑内容")
-                .a("是", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setCancelable(true).setTitle("是否放弃本次编辑内容")
+                .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         finish();
                         dialogInterface.dismiss();
                     }
-                }).b("否", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     @Override

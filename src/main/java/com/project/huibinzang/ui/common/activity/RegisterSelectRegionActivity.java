@@ -50,7 +50,7 @@ public class RegisterSelectRegionActivity extends SimpleActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes the adapter data, which equals regionList after replaceData.
-                RegisterRegionBean regionBean = regionAdapter.getData().get(i);
+                RegisterRegionBean regionBean = (RegisterRegionBean) regionAdapter.getData().get(i);
 
                 Intent intent = new Intent();
                 intent.putExtra("countryCode", regionBean.getAreaCode());

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second registration step. It collects avatar, gender, name, company, job, domain, city and
@@ -312,7 +312,7 @@ public class RegisterStepTwoActivity extends BaseActivity<ProfileEditContract.Pr
     @Override
     public void dispose() {
         Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
-        c_2.a().c(new MessageEvent("updateBaseInfo"));
+        EventBus.getDefault().post(new MessageEvent("updateBaseInfo"));
         if (fromLogin) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -174,20 +174,20 @@ public class ReplyWebViewActivity extends BaseActivity<CommentListContract.Comme
                     break;
                 case R.id.tv_delete:
                     new AlertDialog.Builder(ReplyWebViewActivity.this)
-                            .b("是否要删除该条评论?")
-                            .b("取消", new DialogInterface.OnClickListener() {
+                            .setMessage("是否要删除该条评论?")
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
 
                                 }
                             })
-                            .a("确认", new DialogInterface.OnClickListener() {
+                            .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     presenter.admireComment(replyId);
                                 }
                             })
-                            .c();
+                            .show();
                     break;
                 case R.id.tv_reply:
 

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.project.huibinzang.R;
-import com.project.huibinzang.presenter.common.SplashPresenterImpl;
+import com.project.huibinzang.presenter.LoginPresenter3;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.contract2.SplashContract;
 import com.project.huibinzang.model.bean.RespBaseBean;
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
 
     @Override
     protected void initPresenter() {
-        presenter = new SplashPresenterImpl();
+        presenter = new LoginPresenter3();
     }
 
     @Override

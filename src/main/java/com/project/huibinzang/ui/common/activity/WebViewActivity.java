@@ -53,7 +53,7 @@ public class WebViewActivity extends SimpleWebViewActivity {
 
                 @Override
                 public void onRightClick() {
-                    RetrofitClient.createService(CommonApi.class).getShareInfo(contentId, contentType)
+                    RetrofitClient.createService(CommonApi.class).getShareDetails(contentId, contentType)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ProgressObserver(WebViewActivity.this, progressDialog) {

@@ -83,7 +83,7 @@ public class HomePageTopicAdapter extends BaseQuickAdapter<HomePageTopicBean.Dyn
         AtTextView content = holder.getView(R.id.tv_content);
         content.setText(topic.getContent());
         // Mention ranges and ids come from the same topic as the text set just before.
-        content.setMentions(topic.getRangeList(), topic.getIdsList());
+        content.setAtRanges(topic.getRangeList(), topic.getIdsList());
         TextView more = holder.getView(R.id.tv_more);
         final TextView moreView = more;
         final AtTextView contentView = content;

@@ -87,22 +87,22 @@ public class HomePageTopicFragment extends BaseFragment
                         // Deletion starts only after the user confirms. It passes getDynamicId,
                         // while liking and opening a row use getId.
                         new AlertDialog.Builder(getActivity())
-                                .a(true)
-                                .a("是否删除该条动态")
-                                .a("是", new DialogInterface.OnClickListener() {
+                                .setCancelable(true)
+                                .setTitle("是否删除该条动态")
+                                .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         presenter.unlikeDynamic(((DynamicListBean) adapter.getData().get(position))
                                                 .getDynamicId(), position);
                                     }
                                 })
-                                .b("否", new DialogInterface.OnClickListener() {
+                                .setNegativeButton("否", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.dismiss();
                                     }
                                 })
-                                .c();
+                                .show();
                         break;
                     case R.id.video_layout:
                         String videoUrl = ((DynamicListBean) adapter.getData().get(position)).getVideoPath();

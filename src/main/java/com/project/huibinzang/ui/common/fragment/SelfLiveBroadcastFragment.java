@@ -36,7 +36,7 @@ public class SelfLiveBroadcastFragment extends SonLiveBroadcastFragment {
 
         // Only the owner of the page can change or delete the recordings
         if (String.valueOf(accountId).equals(SharedPreUtils.getInstance(context).getValue("accountId", ""))) {
-            adapter.showManageButtons();
+            adapter.setEditMode();
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -50,21 +50,21 @@ public class SelfLiveBroadcastFragment extends SonLiveBroadcastFragment {
                             break;
                         case R.id.iv_remove:
                             new AlertDialog.Builder(context)
-                                    .a(true)
-                                    .a("确定删除此录播视频?")
-                                    .a("是", new DialogInterface.OnClickListener() {
+                                    .setCancelable(true)
+                                    .setTitle("确定删除此录播视频?")
+                                    .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             ((LiveFollowContract.Presenter) presenter).refreshLiveCategory(beanItem.getLiveId());
                                         }
                                     })
-                                    .b("否", new DialogInterface.OnClickListener() {
+                                    .setNegativeButton("否", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .c();
+                                    .show();
                             break;
                     }
                 }

@@ -86,34 +86,34 @@ public class AppUpdater {
      * 检查权限，并下载安装
      */
     public void checkPermissionAndUpdate() {
-        AndPermission.a(this.context)
-                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new Rationale() {
+        AndPermission.with(this.context)
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale(new Rationale() {
                     @Override
-                    public void a(final Context context, final List<String> permissions, final RequestExecutor executor) {
+                    public void showRationale(final Context context, final List<String> permissions, final RequestExecutor executor) {
                         new AlertDialog.Builder(context)
-                                .a("温馨提示")
-                                .b("我们需要" + Permission.a(context, permissions) + "权限才能正常使用该功能")
-                                .b("取消", new DialogInterface.OnClickListener() {
+                                .setTitle("温馨提示")
+                                .setMessage("我们需要" + Permission.transformText(context, permissions) + "权限才能正常使用该功能")
+                                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        executor.c();
+                                        executor.cancel();
                                     }
                                 })
-                                .a("好的", new DialogInterface.OnClickListener() {
+                                .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        executor.b();
+                                        executor.execute();
                                     }
-                                }).c();
+                                }).show();
                     }
-                }).a(new Action() {
+                }).onGranted(new Action() {
             @Override
             public void onAction(List<String> permissions) {
                 downloadApk(url);
                 progressDialog.show();
             }
-        }).b(new PermissionDeniedAction((Activity) context)).a();
+        }).onDenied(new PermissionDeniedAction((Activity) context)).start();
 
     }
 
@@ -158,7 +158,7 @@ public class AppUpdater {
     }
 
     private void initDownloader() {
-        FileDownloader.a(context);
+        FileDownloader.setup(context);
 
         apkPath = AppUpdater.getApkCacheDir(context).getAbsolutePath() + "/hbzUpdateApk.apk";
         //如果之前已经有了，先删除
@@ -168,14 +168,14 @@ public class AppUpdater {
     public void downloadApk(String url) {
         if (TextUtils.isEmpty(url)) return;
 
-        FileDownloader.a().a(url)
-                .a(apkPath)
-                .a(new FileDownloadListener() {
+        FileDownloader.getImpl().create(url)
+                .setPath(apkPath)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         float progress = soFarBytes;
                         float total = totalBytes;
-                        float speed = task.q();//获取下载速度
+                        float speed = task.getSpeed();//获取下载速度
 
                         AppUpdater.this.progress.setPercent((int) (progress / total * 100));
                         AppUpdater.this.progress.setMessage("下载速度：" + speed + "kb/s");
@@ -190,7 +190,7 @@ public class AppUpdater {
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         Message msg = new Message();
                         msg.what = completeMsgWhat;
 
@@ -201,25 +201,25 @@ public class AppUpdater {
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
 
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void d(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
-                }).c();
+                }).start();
     }
 
     class DownloadProgress {

@@ -43,8 +43,8 @@ import java.util.List;
 /**
  * Description: 企业入驻信息填写页面
  */
-public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Presenter> implements
-        CompanyEnterContract.View {
+public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.CompanyEnterPresenter> implements
+        CompanyEnterContract.CompanyEnterView {
 
     @BindView(R.id.iv_company_logo)
     ImageView mCompanyLogoIv;
@@ -121,7 +121,7 @@ public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Pres
         List<CodeValuePair> typePairs = ((App) getApplication()).getDataCache().getCompanyTypes();
         mTypePicker = new MultiChoicePicker(this, typePairs, new MultiChoicePicker.SelectionListener() {
             @Override
-            public void onTypeSelected(int index, List<CodeValuePair> pairList) {
+            public void onSelected(int index, List<CodeValuePair> pairList) {
                 // Names and codes are joined in the same order. For example, picks (code "3",
                 // "Retail") and (code "5", "Food") show "Retail,Food" and store "3,5". Clearing
                 // all picks sets the type to null, which submit rejects.
@@ -413,13 +413,13 @@ public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Pres
                 @Override
                 public void run() {
                     try {
-                        mLogoPath = ((File) com.bumptech.glide.c_2.a(CompanyEnterActivity.this).a(mLogoPath).c(100, 100).get()).getAbsolutePath();
+                        mLogoPath = ((File) com.bumptech.glide.Glide.with(CompanyEnterActivity.this).load(mLogoPath).downloadOnly(100, 100).get()).getAbsolutePath();
                         // Android views may only be touched on the main thread, hence the post
                         // back.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                com.bumptech.glide.c_2.a(CompanyEnterActivity.this).a(mLogoPath).a(mCompanyLogoIv);
+                                com.bumptech.glide.Glide.with(CompanyEnterActivity.this).load(mLogoPath).into(mCompanyLogoIv);
                             }
                         });
                     } catch (Exception e) {
@@ -437,11 +437,11 @@ public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Pres
                 @Override
                 public void run() {
                     try {
-                        mLicensePath = ((File) com.bumptech.glide.c_2.a(CompanyEnterActivity.this).a(mLicensePath).c(100, 100).get()).getAbsolutePath();
+                        mLicensePath = ((File) com.bumptech.glide.Glide.with(CompanyEnterActivity.this).load(mLicensePath).downloadOnly(100, 100).get()).getAbsolutePath();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                com.bumptech.glide.c_2.a(CompanyEnterActivity.this).a(mLicensePath).a(mCompanyLicenseIv);
+                                com.bumptech.glide.Glide.with(CompanyEnterActivity.this).load(mLicensePath).into(mCompanyLicenseIv);
                             }
                         });
                     } catch (Exception e) {
@@ -482,9 +482,9 @@ public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Pres
                 mLogoLayout.setVisibility(View.VISIBLE);
                 mLogoBitmap = ISCameraActivity.a(BitmapFactory
                         .decodeFile(originalAvatar.getPath()), ISCameraActivity.a(path));
-                com.bumptech.glide.c_2.a(activity)
-                        .a(mLogoBitmap)
-                        .a(mCompanyLogoIv);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(mLogoBitmap)
+                        .into(mCompanyLogoIv);
             }
 
         }
@@ -497,9 +497,9 @@ public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Pres
                 mLicensePath = path;
                 mTakeLicenseIv.setVisibility(View.GONE);
                 mLicenseLayout.setVisibility(View.VISIBLE);
-                com.bumptech.glide.c_2.a(activity)
-                        .a(path)
-                        .a(mCompanyLicenseIv);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(path)
+                        .into(mCompanyLicenseIv);
             }
         }
     }

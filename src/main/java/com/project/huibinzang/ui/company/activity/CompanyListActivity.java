@@ -13,7 +13,7 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.company.CompanyInfoContract;
 import com.project.huibinzang.model.bean.company.CompanyInfoBean;
-import com.project.huibinzang.presenter.company.CompanyInfoPresenterImpl;
+import com.project.huibinzang.presenter.company.CompanyInfoPresenter;
 import com.project.huibinzang.ui.company.adapter.CompanyListAdapter;
 import com.project.huibinzang.ui.company.adapter.ProductListAdapter;
 import com.project.huibinzang.util.ActivityHelper;
@@ -49,7 +49,7 @@ public class CompanyListActivity extends BaseActivity<CompanyInfoContract.Compan
 
     @Override
     protected void initPresenter() {
-        presenter = new CompanyInfoPresenterImpl();
+        presenter = new CompanyInfoPresenter();
     }
 
     @Override

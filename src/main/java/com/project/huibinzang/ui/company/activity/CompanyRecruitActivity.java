@@ -13,7 +13,7 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.company.CompanyRecruitContract;
 import com.project.huibinzang.model.bean.company.CompanyRecruitBean;
-import com.project.huibinzang.presenter.company.CompanyRecruitPresenterImpl;
+import com.project.huibinzang.presenter.company.CompanyRecruitPresenter;
 import com.project.huibinzang.ui.company.adapter.CompanyRecruitAdapter;
 import com.project.huibinzang.util.ActivityHelper;
 import com.project.huibinzang.widget.TopBar;
@@ -38,7 +38,7 @@ public class CompanyRecruitActivity extends BaseActivity<CompanyRecruitContract.
 
     @Override
     protected void initPresenter() {
-        presenter = new CompanyRecruitPresenterImpl();
+        presenter = new CompanyRecruitPresenter();
     }
 
     @Override

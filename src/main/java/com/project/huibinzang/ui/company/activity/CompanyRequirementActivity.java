@@ -13,7 +13,7 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.company.CompanyRequirementContract;
 import com.project.huibinzang.model.bean.company.CompanyRequirementBean;
-import com.project.huibinzang.presenter.company.CompanyRequirementPresenterImpl;
+import com.project.huibinzang.presenter.company.CompanyRequirementPresenter;
 import com.project.huibinzang.ui.company.adapter.CompanyRequirementAdapter;
 import com.project.huibinzang.util.ActivityHelper;
 import com.project.huibinzang.widget.TopBar;
@@ -39,7 +39,7 @@ public class CompanyRequirementActivity extends BaseActivity<CompanyRequirementC
 
     @Override
     protected void initPresenter() {
-        presenter = new CompanyRequirementPresenterImpl();
+        presenter = new CompanyRequirementPresenter();
     }
 
     @Override

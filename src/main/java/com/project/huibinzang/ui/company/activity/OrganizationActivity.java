@@ -24,7 +24,7 @@ import java.util.List;
  * A paged list of organizations. Pull-to-refresh reloads the first page, and the adapter's
  * load-more callback fetches further pages.
  */
-public class OrganizationActivity extends BaseActivity<CompanyOrgContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CompanyOrgContract.View{
+public class OrganizationActivity extends BaseActivity<CompanyOrgContract.CompanyOrgPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CompanyOrgContract.CompanyOrgView{
 
     @BindView(R.id.title_bar)
     TopBar mTopBar;
@@ -56,7 +56,7 @@ public class OrganizationActivity extends BaseActivity<CompanyOrgContract.Presen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String url = ((CompanyOrgBean)adapter.getData().get(position)).getDetailURL();
                 String cacheId = ((CompanyOrgBean)adapter.getData().get(position)).getContentId();
-                ActivityHelper.startWebViewActivity(mContext,url,cacheId,"\u673a\u6784\u8be6\u60c5",4);
+                ActivityHelper.startWebViewActivity(activity,url,cacheId,"\u673a\u6784\u8be6\u60c5",4);
             }
         });
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -265,7 +265,7 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
       fragments.add(fragment);
     }
 
-    m pagerAdapter = new m(getSupportFragmentManager()) {
+    FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
       @Override
       public int getCount() {
         return fragments.size();
@@ -304,8 +304,8 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
   void onClick(View view) {
     switch (view.getId()) {
       case R.id.btn_publish:
-        // Stops here when checkLogin returns false.
-        if (!checkLogin()) return;
+        // Stops here when checkAuth returns false.
+        if (!checkAuth()) return;
         // Routes by publishType. "9" offers to refill the company info, "1" opens the enter
         // result, and "2" opens publishUrl in a web view. Any other value asks the user to certify
         // the company first.
@@ -317,21 +317,21 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
           ActivityHelper.startWebViewActivity(activity, publishUrl, "发布招聘");
         } else {// 跳转企业认证页面
           new android.support.v7.app.AlertDialog.Builder(this)
-              .b("请先去认证企业信息")
-              .b("取消", new DialogInterface.OnClickListener() {
+              .setMessage("请先去认证企业信息")
+              .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
               })
-              .a("确认", new DialogInterface.OnClickListener() {
+              .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   Intent intent = new Intent(RecruitHomeActivity.this, CompanyBindActivity.class);
                   startActivity(intent);
                 }
               })
-              .c();
+              .show();
         }
         break;
       case R.id.ll_right:

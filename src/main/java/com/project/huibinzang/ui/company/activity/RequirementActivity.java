@@ -54,12 +54,12 @@ public class RequirementActivity extends SimpleActivity {
         listFragment.setArguments(bundle);
         fragmentManager = getSupportFragmentManager();
 		FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-		beginTransaction.a(R.id.content, tabFragment);
-		beginTransaction.b(tabFragment);
-		beginTransaction.a(R.id.content, listFragment);
-		beginTransaction.b(listFragment);
-		beginTransaction.c(tabFragment);
-		beginTransaction.c();
+		beginTransaction.add(R.id.content, tabFragment);
+		beginTransaction.hide(tabFragment);
+		beginTransaction.add(R.id.content, listFragment);
+		beginTransaction.hide(listFragment);
+		beginTransaction.show(tabFragment);
+		beginTransaction.commit();
 		
 		// Only rb_ing and rb_already are handled. Any other checked id leaves the current fragment
 		// in place.
@@ -70,17 +70,17 @@ public class RequirementActivity extends SimpleActivity {
                     // 进行中
                     case R.id.rb_ing: {
                         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                        beginTransaction.b(listFragment);
-                        beginTransaction.c(tabFragment);
-                        beginTransaction.c();
+                        beginTransaction.hide(listFragment);
+                        beginTransaction.show(tabFragment);
+                        beginTransaction.commit();
                         break;
                     }
                     // 已完结
                     case R.id.rb_already: {
                         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                        beginTransaction.b(tabFragment);
-                        beginTransaction.c(listFragment);
-                        beginTransaction.c();
+                        beginTransaction.hide(tabFragment);
+                        beginTransaction.show(listFragment);
+                        beginTransaction.commit();
                         break;
                     }
 				}

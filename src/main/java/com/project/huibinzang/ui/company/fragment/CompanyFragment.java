@@ -92,7 +92,7 @@ public class CompanyFragment extends BaseFragment<CompanyHomeContract.CompanyHom
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The same colour three times keeps the spinner red through its whole cycle.
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.RED, Color.RED);
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -186,7 +186,7 @@ public class CompanyFragment extends BaseFragment<CompanyHomeContract.CompanyHom
 
     @Override
     public void onRefresh() {
-        // Reloads the whole page. The spinner is stopped in onLoadFinished.
+        // Reloads the whole page. The spinner is stopped in hideLoading.
         presenter.loadHome();
     }
 
@@ -227,7 +227,7 @@ public class CompanyFragment extends BaseFragment<CompanyHomeContract.CompanyHom
      * 机构推荐
      */
     @Override
-    public void showOrganizations(List<CompanyOrgBean> data) {
+    public void showOrgs(List<CompanyOrgBean> data) {
         // Null or empty hides both the title row and the list. The adapter keeps its previous
         // items, just hidden.
         if (data == null || data.size() == 0) {
@@ -258,8 +258,8 @@ public class CompanyFragment extends BaseFragment<CompanyHomeContract.CompanyHom
 
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void hideLoading() {
+        super.hideLoading();
         // Stops the spinner for both the first load and pull-to-refresh.
         mSwipeRefreshLayout.setRefreshing(false);
     }

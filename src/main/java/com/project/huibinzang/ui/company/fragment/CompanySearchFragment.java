@@ -72,7 +72,7 @@ public class CompanySearchFragment extends BaseFragment<CompanyAdvertContract.Co
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.RED, Color.RED);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // Precondition: the arguments must hold an int under "key", or this cast fails.
@@ -127,7 +127,7 @@ public class CompanySearchFragment extends BaseFragment<CompanyAdvertContract.Co
      * 企业搜索分类
      */
     @Override
-    public void showSearchTypes(final List<CodeValuePair> data) {
+    public void showAdvertCategories(final List<CodeValuePair> data) {
         mTagLayout.a();
         for (CodeValuePair item : data) {
             mTagLayout.a(item.getValue());
@@ -181,8 +181,8 @@ public class CompanySearchFragment extends BaseFragment<CompanyAdvertContract.Co
 
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void hideLoading() {
+        super.hideLoading();
         // Stops the spinner for pull-to-refresh.
         mSwipeRefreshLayout.setRefreshing(false);
     }

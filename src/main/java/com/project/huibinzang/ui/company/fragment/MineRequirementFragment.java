@@ -64,7 +64,7 @@ public class MineRequirementFragment extends BaseFragment<CompanyRequirementList
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // "key" picks the list: 1 is published needs, anything else is joined needs. A missing key
         // reads as 0.
         requirementType = getArguments().getInt("key");
@@ -119,7 +119,7 @@ public class MineRequirementFragment extends BaseFragment<CompanyRequirementList
      * 加载更多
      */
     @Override
-    public void showMoreRequirements(List<CompanyRequirementBean> requirements) {
+    public void appendRequirements(List<CompanyRequirementBean> requirements) {
         requirementAdapter.addData(requirements);
         // A short page, for example 4 of 10, marks the end. false keeps the end footer visible
         // instead of hiding it.
@@ -131,8 +131,8 @@ public class MineRequirementFragment extends BaseFragment<CompanyRequirementList
     }
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void hideLoading() {
+        super.hideLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         // The empty view is set only once, after the first load finishes, so it cannot show before
         // any data arrives. The message depends on the list type.

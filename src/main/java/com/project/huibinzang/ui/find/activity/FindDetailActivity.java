@@ -135,20 +135,20 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                 // Anyone else gets replyDialog, whose chosen text goes to unlikeFind.
                 if (isOwner){
                     new AlertDialog.Builder(FindDetailActivity.this)
-                            .b("是否要删除该条动态?")
-                            .b("取消", new DialogInterface.OnClickListener() {
+                            .setMessage("是否要删除该条动态?")
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
                             })
-                            .a("确认", new DialogInterface.OnClickListener() {
+                            .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     presenter.followAuthor(topicId);
                                     progressDialog.show();
                                 }
-                            }).c();
+                            }).show();
                 }else{
                     replyDialog.show();
                 }
@@ -220,25 +220,25 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                         startActivity(intent, compat.toBundle());
                         break;
                     case R.id.ll_admire:
-                        presenter.cancelCollectFind(replyId);
+                        presenter.collectFind(replyId);
                         progressDialog.show();
                         break;
                     case R.id.tv_delete:
                         new AlertDialog.Builder(FindDetailActivity.this)
-                                .b("是否要删除该条评论?")
-                                .b("取消", new DialogInterface.OnClickListener() {
+                                .setMessage("是否要删除该条评论?")
+                                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .a("确认", new DialogInterface.OnClickListener() {
+                                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        presenter.unfollowAuthor(replyId);
+                                        presenter.cancelCollectFind(replyId);
                                         progressDialog.show();
                                     }
-                                }).c();
+                                }).show();
                         break;
                     case R.id.tv_reply:
                         Intent intent1 = new Intent(FindDetailActivity.this, ReplyDetailActivity.class);
@@ -264,7 +264,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_admire:
-                presenter.collectFind(topicId);
+                presenter.likeFind(topicId);
                 break;
             case R.id.tv_send:
                 // An empty message shows a toast and sends nothing. Whitespace-only text still
@@ -290,8 +290,8 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
 
     @Override
     public void onLoadMoreRequested() {
-        // Next pages go through likeFind with topicId. Results arrive in showMoreComments.
-        presenter.likeFind(topicId);
+        // Next pages go through loadMoreComments with topicId. Results arrive in showMoreComments.
+        presenter.loadMoreComments(topicId);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                 videoLayout.getLayoutParams().width = imageSize[0];
                 videoLayout.getLayoutParams().height = imageSize[1];
             } else if (findBean.getImageAddr().length > 0){
-                Glide.a(this.context).f().load(findBean.getImageAddr()[0]).into(new SimpleTarget<Bitmap>() {
+                Glide.with(this.context).asBitmap().load(findBean.getImageAddr()[0]).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         int[] imageSize = new int[]{bitmap.getWidth(), bitmap.getHeight()};
@@ -363,7 +363,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                 }
             });
             if (findBean.getImageAddr().length > 0) {
-                Glide.a(this).load(findBean.getImageAddr()[0]).into(videoThumb);
+                Glide.with(this).load(findBean.getImageAddr()[0]).into(videoThumb);
             }
         }
         // Cleared first so repeated calls (for example after a refresh) don't stack avatars.
@@ -388,9 +388,9 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
         moreAdmireTv.setText(findBean.getFabulousTotal() + "人赞过>");
         // Only 1 counts as liked. Any other value shows the plain icon.
         if (findBean.getIsFabulous() == 1) {
-            Glide.a(this.context).load(R.mipmap.icon_admire_red).into(mAdmireIb);
+            Glide.with(this.context).load(R.mipmap.icon_admire_red).into(mAdmireIb);
         }else{
-            Glide.a(this.context).load(R.mipmap.icon_admire_nomal2).into(mAdmireIb);
+            Glide.with(this.context).load(R.mipmap.icon_admire_nomal2).into(mAdmireIb);
         }
         // Ownership is decided by comparing account ids with the logged-in user. Non-owners get a
         // report button and the follow toggle.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.project.huibinzang.R;
 import com.project.huibinzang.model.bean.find.FindBusinessBannerBean;
 import com.project.huibinzang.util.DpOrPxUtil;
@@ -19,7 +19,7 @@ import com.project.huibinzang.util.SharedPreUtils;
  */
 public class FindBannerFragment extends Fragment {
 
-    g requestOptions;
+    RequestOptions requestOptions;
     com.youth.banner.a.b_2 cornerTransform;
 
     /**
@@ -44,11 +44,11 @@ public class FindBannerFragment extends Fragment {
         if (SharedPreUtils.getInstance().getValue("Cooperation", false)) {
             //设置图片圆角角度
             cornerTransform = new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(getContext(), 10.0F), com.youth.banner.a.b_2.a_2.ALL);
-            requestOptions = new g()
-                    .c(cornerTransform);
-            Glide.b(getContext()).a(bannerBean.getImg()).a(requestOptions).a(bg);
+            requestOptions = new RequestOptions()
+                    .transform(cornerTransform);
+            Glide.with(getContext()).load(bannerBean.getImg()).apply(requestOptions).into(bg);
         } else {
-            Glide.b(getContext()).a(bannerBean.getImg()).a(bg);
+            Glide.with(getContext()).load(bannerBean.getImg()).into(bg);
         }
 
 

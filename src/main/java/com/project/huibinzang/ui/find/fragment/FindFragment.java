@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -61,7 +61,7 @@ public class FindFragment extends LazyFragment {
     protected void initViews() {
         //设置toolbar上面空出来
         initStatusBar();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         // Indexed by pager position, so it must hold at least as many entries as fragments
         // (three).
@@ -100,21 +100,21 @@ public class FindFragment extends LazyFragment {
 
         // Child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.
-        m fragmentPagerAdapter = new m(getChildFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public CharSequence b(int position) {
+            public CharSequence getPageTitle(int position) {
                 // Same position as the fragments list, so titles and pages must stay in matching
                 // order.
                 return tabTitles[position];
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };

@@ -58,8 +58,8 @@ public class DataAnalysisActivity extends BaseActivity<DataAnalysisContract.Pres
         mSwipeRefreshLayout.setRefreshing(true);
         progressDialog.setMessage("操作中...");
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
-        recyclerview.a(new DividerItemDecoration(activity, 2));
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.addItemDecoration(new DividerItemDecoration(activity, 2));
         adapter = new DataAnalysisAdapter();
         // Load-more stays off until a full first page arrives.
         adapter.setEnableLoadMore(false);

@@ -67,6 +67,7 @@ public class MineActionActivity extends BaseActivity<MineActionContract.Presente
         //init adapter
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MineActionAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         // Load-more stays off until a full first page arrives.
         adapter.setEnableLoadMore(false);
 

@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 认证上传
@@ -82,15 +82,15 @@ public class MineAuthActivity extends BaseActivity<MineAvatarContract.Presenter>
             mSubmitBtn.setText("更换照片");
         }
         photoPickerDialog = new RecordChooseDialog(this);
-        photoPickerDialog.setRecordChooseListener(new RecordChooseDialog.RecordChooseListener() {
+        photoPickerDialog.setListener(new RecordChooseDialog.RecordChooseListener() {
             @Override
             public void onRecord() {
                 // RectCameraActivity is started only from onAction; PermissionDeniedAction is
                 // passed for the other path, so the camera never opens without CAMERA and
                 // WRITE_EXTERNAL_STORAGE.
-                com.yanzhenjie.permission.b_2.a(MineAuthActivity.this)
-                        .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new com.yanzhenjie.permission.a_2() {
+                com.yanzhenjie.permission.AndPermission.with(MineAuthActivity.this)
+                        .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(new com.yanzhenjie.permission.Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Intent intent = new Intent(MineAuthActivity.this, RectCameraActivity.class); // 自定义相机
@@ -99,8 +99,8 @@ public class MineAuthActivity extends BaseActivity<MineAvatarContract.Presenter>
                                 startActivityForResult(intent, 1);
                             }
                         })
-                        .b(new PermissionDeniedAction(MineAuthActivity.this))
-                        .a();
+                        .onDenied(new PermissionDeniedAction(MineAuthActivity.this))
+                        .start();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class MineAuthActivity extends BaseActivity<MineAvatarContract.Presenter>
         this.finish();
 
         // 通知更新基本信息
-        c_2.a().c(new MessageEvent("updateBaseInfo"));
+        EventBus.getDefault().post(new MessageEvent("updateBaseInfo"));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.project.huibinzang.ui.mine.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -66,19 +66,19 @@ public class MineCollectionActivity extends SimpleActivity {
         fragments.add(f4);
         // The overrides return fragments.size(), tabTitles[position] and fragments.get(position).
         // Every page is taken from the list built above.
-        m fragmentPagerAdapter = new m(getSupportFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public CharSequence b(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };

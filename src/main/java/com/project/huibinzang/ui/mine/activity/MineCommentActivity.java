@@ -66,6 +66,7 @@ public class MineCommentActivity extends BaseActivity<MineCommentContract.Presen
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MineCommentAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         // Paging stays off until the first page comes back full.
         adapter.setEnableLoadMore(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

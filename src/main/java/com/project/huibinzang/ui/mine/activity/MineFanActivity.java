@@ -70,6 +70,7 @@ public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> imp
 
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MineFanAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         // Paging stays off until a first page comes back with exactly 10 items, so a short list
         // never shows a load-more footer.
         adapter.setEnableLoadMore(false);

@@ -69,6 +69,7 @@ public class MineFollowActivity extends BaseActivity<MineFollowContract.Presente
 
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MineFollowAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         // Paging stays off until a first page returns exactly 10 items.
         adapter.setEnableLoadMore(false);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -24,8 +24,8 @@ public class MineLiveRecordActivity extends SimpleActivity {
         fragment.setArguments(bundle);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -64,6 +64,7 @@ public class MinePraiseActivity extends BaseActivity<MinePraiseContract.Presente
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         adapter = new MinePraiseAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         adapter.setEnableLoadMore(false);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -96,19 +97,19 @@ public class MinePraiseActivity extends BaseActivity<MinePraiseContract.Presente
 
         mRv.setAdapter(adapter);
 
-        presenter.loadPraises();
+        presenter.loadMinePraises();
         mSwipeRefreshLayout.setRefreshing(true);
         refreshing = true;
     }
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadMorePraises();
+        presenter.refreshMinePraises();
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadPraises();
+        presenter.loadMinePraises();
         refreshing = true;
     }
 

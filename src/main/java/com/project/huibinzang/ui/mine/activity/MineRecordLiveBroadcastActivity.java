@@ -61,10 +61,10 @@ public class MineRecordLiveBroadcastActivity extends BaseActivity<LiveListContra
         mSwipeRefreshLayout.setRefreshing(true);
         passwordDialog = new PasswordDialog(activity,0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, 1);
-        recyclerview.a(itemDecoration);
+        recyclerview.addItemDecoration(itemDecoration);
 
         adapter = new MineLiveListAdapter(activity);
         adapter.setEnableLoadMore(false);
@@ -73,7 +73,7 @@ public class MineRecordLiveBroadcastActivity extends BaseActivity<LiveListContra
         adapter.setOnLoadMoreListener(this, recyclerview);
         adapter.setOnItemClickListener(this);
         recyclerview.setAdapter(adapter);
-        presenter.loadLiveList();
+        presenter.refreshLiveList();
         mSwipeRefreshLayout.setRefreshing(true);
 
     }
@@ -155,12 +155,12 @@ public class MineRecordLiveBroadcastActivity extends BaseActivity<LiveListContra
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadMoreLiveList();
+        presenter.loadMoreLive();
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadLiveList();
+        presenter.refreshLiveList();
     }
 
 

@@ -73,9 +73,9 @@ public class MineReportActivity extends BaseActivity<MineReportContract.Presente
             public void onRightClick() {
                 // The scan button first asks for the camera permission; a denial is handed to
                 // PermissionDeniedAction and no scan page opens.
-                com.yanzhenjie.permission.b_2.a(MineReportActivity.this)
-                        .a("android.permission.CAMERA")
-                        .a(new com.yanzhenjie.permission.a_2() {
+                com.yanzhenjie.permission.AndPermission.with(MineReportActivity.this)
+                        .permission("android.permission.CAMERA")
+                        .onGranted(new com.yanzhenjie.permission.Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 // 首次扫码先进入扫码引导页
@@ -93,14 +93,15 @@ public class MineReportActivity extends BaseActivity<MineReportContract.Presente
                                 }
                             }
                         })
-                        .b(new PermissionDeniedAction(MineReportActivity.this))
-                        .a();
+                        .onDenied(new PermissionDeniedAction(MineReportActivity.this))
+                        .start();
             }
         });
         mSwipeRefreshLayout.setColorSchemeColors(Color.RED, Color.RED, Color.RED);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new MineReportAdapter();
+        mAdapter.setOnLoadMoreListener(this, mRv);
         // Load-more stays off until a first page comes back full.
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -121,7 +122,7 @@ public class MineReportActivity extends BaseActivity<MineReportContract.Presente
                 if (mIsRefreshing) return;
                 if (view.getId() == R.id.box_praise) {
                     String contentId = mAdapter.getData().get(position).getContentId();
-                    presenter.praiseReport(contentId, position);
+                    presenter.reportByReason(contentId, position);
                 }
             }
         });
@@ -141,7 +142,7 @@ public class MineReportActivity extends BaseActivity<MineReportContract.Presente
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadMoreMineReports();
+        presenter.refreshMineReports();
     }
 
 
@@ -187,7 +188,7 @@ public class MineReportActivity extends BaseActivity<MineReportContract.Presente
      * @param pos     点赞对象的位置
      */
     @Override
-    public void showPraiseResult(boolean praised, int pos) {
+    public void showReportResult(boolean praised, int pos) {
         // 更新文章点赞标志与点赞总数
         MineReportBean.ResultDataBean bean = mAdapter.getData().get(pos);
         bean.setIsPraise(praised ? 1 : 0);

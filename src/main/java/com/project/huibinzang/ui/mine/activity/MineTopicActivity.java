@@ -77,6 +77,7 @@ public class MineTopicActivity extends BaseActivity<MineTopicContract.Presenter>
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new MineTopicAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         // Load more stays off until a first page comes back full (see showMineTopics).
         adapter.setEnableLoadMore(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -103,23 +104,23 @@ public class MineTopicActivity extends BaseActivity<MineTopicContract.Presenter>
                 bean = (MineTopicBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.box_admire:
-                        presenter.admireTopic(bean.getDynamicId(), position);
+                        presenter.loadMineTopics(bean.getDynamicId(), position);
                         break;
                     case R.id.box_del:
                         new AlertDialog.Builder(MineTopicActivity.this)
-                                .a(true)
-                                .a("是否删除该条动态")
-                                .a("是", new DialogInterface.OnClickListener() {
+                                .setCancelable(true)
+                                .setTitle("是否删除该条动态")
+                                .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        presenter.deleteTopic(bean.getDynamicId(), position);
+                                        presenter.loadMoreMineTopics(bean.getDynamicId(), position);
                                     }
-                                }).b("否", new DialogInterface.OnClickListener() {
+                                }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).c();
+                        }).show();
                         break;
                     case R.id.video_layout: {
                         String videoPath = ((MineTopicBean) adapter.getData().get(position)).getVideoPath();
@@ -150,20 +151,20 @@ public class MineTopicActivity extends BaseActivity<MineTopicContract.Presenter>
         });
         mRv.setAdapter(adapter);
         // The spinner is turned on by hand here, since only a swipe gesture shows it by itself.
-        presenter.refreshTopics();
+        presenter.refreshMineTopics();
         mSwipeRefreshLayout.setRefreshing(true);
         loading = true;
     }
 
     @Override
     public void onRefresh() {
-        presenter.refreshTopics();
+        presenter.refreshMineTopics();
         loading = true;
     }
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadMoreTopics();
+        presenter.deleteMineTopic();
     }
 
     @Override
@@ -243,7 +244,7 @@ public class MineTopicActivity extends BaseActivity<MineTopicContract.Presenter>
      */
     private void removeTopicById(String id) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (id.equals(adapter.getData().get(i).getId())) {
+            if (id.equals(adapter.getData().get(i).getDynamicId())) {
                 adapter.notifyItemRemoved(i);
                 adapter.getData().remove(i);
                 Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();

@@ -28,11 +28,14 @@ import butterknife.OnClick;
 
 import cn.jzvd.JZVideoPlayer;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.e.m;
-import com.a.a.a.a.e.n;
-import com.a.a.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest;
+import com.alibaba.sdk.android.oss.model.HeadObjectResult;
 import com.project.huibinzang.R;
 import com.project.huibinzang.app.App;
 import com.project.huibinzang.base.ProgressObserver;
@@ -123,7 +126,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
         String liveId = getIntent().getStringExtra("liveId");
         progressDialog.show();
         RetrofitClient.createService(LiveService.class).
-                LiveRecordInfo(liveId, "app", 1)
+                initLiveViewer(liveId, "app", 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(context) {
@@ -151,7 +154,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                             App application = (App) getApplication();
                             // The player is given the proxied URL, while liveInfo keeps the raw
                             // destination path for download, OSS lookup and clipboard.
-                            String proxyUrl = App.getProxy(context).a(respData.getLiveInfo().getDestinationPath());
+                            String proxyUrl = App.getRefWatcher(context).a(respData.getLiveInfo().getDestinationPath());
                             jzVideoPlayerStandard.setUp(proxyUrl, 0, "");
                             if (liveInfo != null) {
                                 tvUserName.setText(liveInfo.getUserInfo().getName());
@@ -267,7 +270,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                 break;
             case R.id.rl_share:
                 if (liveInfo != null) {
-                    RetrofitClient.createService(LiveService.class).getLiveShareInfo(
+                    RetrofitClient.createService(LiveService.class).getShareInfo(
                             liveInfo.getLiveId(), 10, liveInfo.getAccountId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -290,7 +293,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
 
             case R.id.tv_gz:
                 if (liveInfo != null) {
-                    RetrofitClient.createService(CommonApi.class).focus(liveInfo.getAccountId())
+                    RetrofitClient.createService(CommonApi.class).followAccount(liveInfo.getAccountId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ProgressObserver(context) {
@@ -315,25 +318,26 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
             case R.id.iv_download:
                 if (liveInfo == null) return;
                 if (StringUtils.isEmpty(liveInfo.getPlayUrl())) return;//空判断
-                com.a.a.a.a.b.a.f credentialProvider = new com.a.a.a.a.b.a.f("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-                c_2 oss = new d_2(getApplicationContext(), "http://oss-cn-shanghai.aliyuncs.com", credentialProvider);
+                OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
+                // The setting oss.endpoint points the lookup elsewhere, e.g. at a local server.
+                OSS oss = new OSSClient(getApplicationContext(), System.getProperty("oss.endpoint", "http://oss-cn-shanghai.aliyuncs.com"), credentialProvider);
                 String spit = liveInfo.getPlayUrl().split(".com/")[1];
                 // Only the object metadata is requested here, to learn the size before choosing
                 // whether to download.
-                m get = new m("community-out", spit);
-                oss.a(get, new com.a.a.a.a.a.a_2<m, n>() {
+                HeadObjectRequest get = new HeadObjectRequest("community-out", spit);
+                oss.asyncHeadObject(get, new OSSCompletedCallback<HeadObjectRequest, HeadObjectResult>() {
                     @Override
-                    public void a(m request, n result) {
+                    public void onSuccess(HeadObjectRequest request, HeadObjectResult result) {
 
                         // 文件超过50M时先提示
-                        long length = result.a().e();
+                        long length = result.getMetadata().getContentLength();
                         // Whole MiB, rounded down: 52,428,800 bytes gives 50 and downloads at
                         // once; 55 MiB gives 55 and asks first.
                         int size = (int) (length / 1024L / 1024L);
                         if (size > 50) {
-                            new android.support.v7.app.a_2.a_3(context).a(true)
-                                    .a("视频" + size + "M" + "大小，下载时间过长，建议您保存视频链接定期查看")
-                                    .a("继续下载", new DialogInterface.OnClickListener() {
+                            new android.support.v7.app.AlertDialog.Builder(context).setCancelable(true)
+                                    .setTitle("视频" + size + "M" + "大小，下载时间过长，建议您保存视频链接定期查看")
+                                    .setPositiveButton("继续下载", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int whichButton) {
                                             // Goes through the handler so startDownload runs on
@@ -342,7 +346,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                                             handler.sendEmptyMessage(1);
                                         }
                                     })
-                                    .b("复制链接", new DialogInterface.OnClickListener() {
+                                    .setNegativeButton("复制链接", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int whichButton) {
                                             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -351,14 +355,14 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                                             cmb.setPrimaryClip(clipData);
                                         }
                                     })
-                                    .c();
+                                    .show();
                         } else {
                             handler.sendEmptyMessage(1);
                         }
                     }
 
                     @Override
-                    public void a(m request, com.a.a.a.a.b_2 clientException, f_2 serviceException) {
+                    public void onFailure(HeadObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         Toast.makeText(context, "视频下载失败", Toast.LENGTH_SHORT).show();
                         if (clientException != null) {
                             clientException.printStackTrace();
@@ -378,12 +382,12 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                 break;
             case R.id.btn_send_sms:
                 if (liveInfo != null) {
-                    new android.support.v7.app.a_2.a_3(context).a(true)
-                            .a("链接复制成功，可以在短信内黏贴分享")
-                            .a("去分享", new DialogInterface.OnClickListener() {
+                    new android.support.v7.app.AlertDialog.Builder(context).setCancelable(true)
+                            .setTitle("链接复制成功，可以在短信内黏贴分享")
+                            .setPositiveButton("去分享", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    RetrofitClient.createService(LiveService.class).getLiveShareInfo(
+                                    RetrofitClient.createService(LiveService.class).getShareInfo(
                                             liveInfo.getLiveId(), 10, liveInfo.getAccountId())
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -405,13 +409,13 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                                             });
                                 }
                             })
-                            .b("取消", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
                                 }
                             })
-                            .c();
+                            .show();
                 }
 
                 break;

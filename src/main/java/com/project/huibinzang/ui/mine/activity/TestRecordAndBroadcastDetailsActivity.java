@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videocontroller.component.CompleteView;
 import com.dueeeke.videocontroller.component.ErrorView;
@@ -53,7 +53,7 @@ import io.rong.imlib.model.UserInfo;
  */
 public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
     Context context;
-    g options;
+    RequestOptions options;
     PrepareView prepareView;
     CompleteView completeView;
     TitleView titleView;
@@ -80,8 +80,8 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
         // The screen is locked to portrait before anything else is set up.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         context = this;
-        options = new g().
-                c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6.0F), com.youth.banner.a.b_2.a_2.ALL));
+        options = new RequestOptions().
+                transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6.0F), com.youth.banner.a.b_2.a_2.ALL));
 
 
         progressDialog = new ProgressDialog(this);

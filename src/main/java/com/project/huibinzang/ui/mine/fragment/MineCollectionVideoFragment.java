@@ -64,6 +64,7 @@ public class MineCollectionVideoFragment extends BaseFragment<ClassRoomVideoMore
         progressDialog.setMessage("处理中...");
         mRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new ClassRoomVideoMoreAdapter();
+        adapter.setOnLoadMoreListener(this, mRv);
         // Load-more starts off so an empty or short first page never asks for more.
         adapter.setEnableLoadMore(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
