@@ -466,7 +466,7 @@ class ZBannerRaw extends ViewGroup {
         currentPosition = position;
         View view = getItemView(position);
         dragHelper.smoothSlideView(view, centerX, 0);
-        ViewCompat.d(this);
+        ViewCompat.postInvalidateOnAnimation(this);
 
         if (indicator != null) {
             indicator.setSelectPosition(currentPosition);
@@ -489,7 +489,7 @@ class ZBannerRaw extends ViewGroup {
     @Override
     public void computeScroll() {
         if (dragHelper.continueSettling(true)) {
-            ViewCompat.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -571,7 +571,7 @@ class ZBannerRaw extends ViewGroup {
                         View view = getChildAt(i);
                         if (view != changedView) {
                             // Every other page gets the same dx so all pages move together.
-                            ViewCompat.f(view, dx);
+                            ViewCompat.offsetLeftAndRight(view, dx);
                         }
                         if (pageTransformer != null) {
                             // 0 when centred; a neighbour at rest gives about ±1.025 with
@@ -647,7 +647,7 @@ class ZBannerRaw extends ViewGroup {
             if (pageChangeListener != null) {
                 pageChangeListener.onPageSelected(currentPosition);
             }
-            ViewCompat.d(ZBannerRaw.this);
+            ViewCompat.postInvalidateOnAnimation(ZBannerRaw.this);
         }
 
         /**

@@ -16,8 +16,6 @@ import com.project.huibinzang.model.bean.company.CompanySearchTypeResp;
 import com.project.huibinzang.model.bean.company.CompanySummaryResp;
 import com.project.huibinzang.model.bean.company.PublishRequireBean;
 
-import e.c.u;
-
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -31,6 +29,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit declarations for company, institution, demand and recruit endpoints. Paths have no
@@ -89,7 +88,7 @@ public interface CompanyService {
 
   @Multipart
   @POST("content/company/add")
-  Observable<CompanyEnterResp> addCompany(@u Map<String, Object> map,
+  Observable<CompanyEnterResp> addCompany(@QueryMap Map<String, Object> map,
       @Part List<MultipartBody.Part> file);
 
   /**

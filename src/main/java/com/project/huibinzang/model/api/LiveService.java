@@ -11,8 +11,6 @@ import com.project.huibinzang.model.bean.homepage.NewsQuesry;
 import com.project.huibinzang.model.bean.homepage.SearchLive;
 import com.project.huibinzang.model.bean.mine.DataAnalysisBean;
 
-import e.c.u;
-
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -26,6 +24,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit declarations for live rooms, news, sharing and live statistics.
@@ -86,7 +85,7 @@ public interface LiveService {
 
     @POST("account/app/advance/auth/submit")
     @Multipart
-    Observable<ObjectResp<RespBaseBean>> submitAdvanceAuth(@u Map<String, Object> re,
+    Observable<ObjectResp<RespBaseBean>> submitAdvanceAuth(@QueryMap Map<String, Object> re,
                                                   @Part List<MultipartBody.Part> file);
 
     @GET("content/app/live/record/mine")
@@ -111,7 +110,7 @@ public interface LiveService {
 
     @Multipart
     @POST("content/app/live/complete/room/info")
-    Observable<ObjectResp<String>> completeRoomInfo(@u Map<String, Object> re, @Part List<MultipartBody.Part> file);
+    Observable<ObjectResp<String>> completeRoomInfo(@QueryMap Map<String, Object> re, @Part List<MultipartBody.Part> file);
 
     @GET("content/app/live/statistics")
     Observable<ArrayResp<DataAnalysisBean>> getLiveStatistics(@Query("start") int start, @Query("end") int end);

@@ -6,11 +6,10 @@ import com.project.huibinzang.util.CommonUtils;
 import com.project.huibinzang.util.ContextHolder;
 import com.project.huibinzang.util.SharedPreUtils;
 
-import e.a.a.h;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +27,8 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one Retrofit instance, built on the first createService call, and keeps each service proxy
@@ -44,14 +45,14 @@ public class RetrofitClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // 设置超时时间
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.a(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
-        builder.a(ClientConfig.primaryOption());
-        builder.a(ClientConfig.secondaryOption());
+        builder.sslSocketFactory(ClientConfig.primaryOption(), ClientConfig.trustManager());
+        builder.hostnameVerifier(ClientConfig.secondaryOption());
 
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 //请求拦截
@@ -61,15 +62,15 @@ public class RetrofitClient {
                 // Every request carries the stored login token as a bearer Authorization header,
                 // plus machineType ANDROID. LoggingInterceptor strips Authorization from the
                 // headers it prints.
-                Request.Builder requestBuilder = request.newBuilder().b("Authorization", "bearer " + value).b("machineType", "ANDROID");
+                Request.Builder requestBuilder = request.newBuilder().addHeader("Authorization", "bearer " + value).addHeader("machineType", "ANDROID");
 
 
                 // The cache policy is picked per request, from whether the network is available
                 // when the request is sent.
                 if (CommonUtils.isNetAvailable(ContextHolder.getContext())) {
-                    requestBuilder.cacheControl(CacheControl.a);
+                    requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 } else {
-                    requestBuilder.cacheControl(CacheControl.b);
+                    requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
                 }
                 Request requests = requestBuilder.build();
                 Response proceed = chain.proceed(requests);
@@ -77,10 +78,10 @@ public class RetrofitClient {
             }
         });
         // 添加日志拦截器
-        builder.a(new LoggingInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
 
         // 设置缓存
-        builder.c(true);
+        builder.retryOnConnectionFailure(true);
         File cacheFile = new File(ContextHolder.getContext().getCacheDir(), "response");
         // 1024 * 1024 * 10 = 10,485,760 bytes, kept in a "response" directory under the app cache
         // dir.
@@ -88,12 +89,12 @@ public class RetrofitClient {
         builder.cache(cache);
 
         // Relative endpoint paths resolve against this base URL. A path beginning with "/" keeps
-        // only the host.
+        // only the host. The system property huibinzang.baseUrl points it at another server.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.backend.example:8443/")
+                .baseUrl(System.getProperty("huibinzang.baseUrl", "https://api.backend.example:8443/"))
                 .client(builder.build())
-                .a(e.b.a.a_2.a())
-                .a(h.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -141,7 +142,7 @@ public class RetrofitClient {
         private void logRequest(Request request) {
             if (request == null) return;
 
-            Log.i("NetWorkLogger", "Url   : " + request.url().a().toString());
+            Log.i("NetWorkLogger", "Url   : " + request.url().url().toString());
             Log.i("NetWorkLogger", "Method: " + request.method());
             // 不把登录令牌写进日志
             Log.i("NetWorkLogger", "Heads : " + request.headers().newBuilder().removeAll("Authorization").build());
@@ -160,19 +161,19 @@ public class RetrofitClient {
         }
 
         private void logResponse(Response response) {
-            if (response == null || !response.d()) return;
+            if (response == null || !response.isSuccessful()) return;
 
             Response proceed = response;
             ResponseBody body = proceed.body();
             long contentLength = body.contentLength();
             BufferedSource source = body.source();
             try {
-                source.b(Long.MAX_VALUE);
+                source.request(Long.MAX_VALUE);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             Buffer buffer = source.buffer();
-            Charset UTF8 = okhttp3.internal.c_2.e;
+            Charset UTF8 = StandardCharsets.UTF_8;
             MediaType contentType = body.contentType();
             if (contentType != null && contentType.charset() != null) {
                 UTF8 = contentType.charset();
@@ -180,7 +181,7 @@ public class RetrofitClient {
             // OkHttp reports -1 for an unknown length, so only a length of exactly 0 skips the
             // body log.
             if (contentLength != 0) {
-                Log.i("NetWorkLogger", "Response: " + buffer.u().readString(UTF8));
+                Log.i("NetWorkLogger", "Response: " + buffer.clone().readString(UTF8));
             }
         }
     }

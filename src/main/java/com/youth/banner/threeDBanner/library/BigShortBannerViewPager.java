@@ -51,6 +51,51 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
         return this;
     }
 
+    /**
+     * The click listener under the obfuscated name that callers write.
+     */
+    public interface b_2 {
+        void a(int position);
+    }
+
+    // The setters under the obfuscated names that callers write, each handing on to its own.
+    public BigShortBannerViewPager a(final b_2 listener){
+        return setClickListener(new OnPageClickListener() {
+            @Override
+            public void onPageClick(int position) {
+                listener.a(position);
+            }
+        });
+    }
+
+    public BigShortBannerViewPager a(List<String> imageUrls, List<String> titles, List<String> descriptions, boolean isHasScale){
+        return setData(imageUrls, titles, descriptions, isHasScale);
+    }
+
+    public BigShortBannerViewPager a(int pageMargins,int pagePadding){
+        return setPageMargins(pageMargins, pagePadding);
+    }
+
+    public BigShortBannerViewPager c(int indicatorPadding){
+        return setIndicatorPadding(indicatorPadding);
+    }
+
+    public BigShortBannerViewPager d(int delay){
+        return startAutoPlay(delay);
+    }
+
+    public BigShortBannerViewPager e(int indicatorMargin){
+        return createIndicators(indicatorMargin);
+    }
+
+    public BigShortBannerViewPager f(int position){
+        return setSelectedPosition(position);
+    }
+
+    public BigShortBannerViewPager a(){
+        return show();
+    }
+
     public BigShortBannerViewPager(Context context) {
         super(context);
     }
@@ -106,7 +151,7 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
         }
         pager.setCurrentItem(startPosition);
         pager.setOffscreenPageLimit(2);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         return this;
     }
 
@@ -190,7 +235,7 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
                 pager.setCurrentItem(position);
                 currentPosition = position % imageUrls.size();
                 adapter.delay = position + 3;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 setImageBackground(currentPosition);
                 // The delay is in seconds. The task reposts itself only while running, so there is
                 // never more than one pending run.

@@ -1,0 +1,84 @@
+/*
+ * Replacement for the ZBanner library's BannerAdapter (library not served): only the members
+ * that the held ZBannerRaw and the app's adapters use. Each page is a Fragment from getItem,
+ * added to the banner's container through the given FragmentManager.
+ */
+package com.fenveto.zbannerlibrary;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class BannerAdapter {
+
+    private final FragmentManager fragmentManager;
+    private final DataSetObservable observable = new DataSetObservable();
+    private FragmentTransaction transaction;
+
+    public BannerAdapter(FragmentManager fm) {
+        this.fragmentManager = fm;
+    }
+
+    public abstract Fragment getItem(int position);
+
+    public abstract int getCount();
+
+    public void registerDataSetObserver(DataSetObserver observer) {
+        observable.registerObserver(observer);
+    }
+
+    public void notifyDataSetChanged() {
+        observable.notifyChanged();
+    }
+
+    /** The same as notifyDataSetChanged, under the names some callers write. */
+    public void c() {
+        notifyDataSetChanged();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Adds the fragment for this position to the container; shown after finishUpdate. */
+    public Fragment instantiateItem(ViewGroup container, int position) {
+        if (container.getId() == View.NO_ID) {
+            container.setId(View.generateViewId());
+        }
+        Fragment fragment = getItem(position);
+        beginTransaction().add(container.getId(), fragment);
+        return fragment;
+    }
+
+    /** A page that has left the kept range. */
+    public void destroyItem(Fragment fragment) {
+        beginTransaction().remove(fragment);
+    }
+
+    /** A page dropped because the data changed. */
+    public void removeItem(Fragment fragment) {
+        destroyItem(fragment);
+    }
+
+    public void finishUpdate() {
+        if (transaction != null) {
+            transaction.commitNowAllowingStateLoss();
+            transaction = null;
+        }
+    }
+
+    public boolean isViewFromObject(View view, Fragment fragment) {
+        return fragment.getView() == view;
+    }
+
+    private FragmentTransaction beginTransaction() {
+        if (transaction == null) {
+            transaction = fragmentManager.beginTransaction();
+        }
+        return transaction;
+    }
+}
