@@ -41,8 +41,8 @@ public abstract class SimpleActivity extends AppCompatActivity {
 
     //当前的 activity
     protected Activity activity;
-    protected Context context;
-    protected Context mContext;
+    protected Activity context;
+    protected Activity mContext;
 
     private View defaultView;
 

@@ -29,10 +29,10 @@ public class CompanyRequirementPresenter extends CompanyRequirementContract.Pres
                 .subscribe(new BaseObserver<ArrayResp<CompanyRequirementBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<CompanyRequirementBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<CompanyRequirementBean> respBaseBean) {
+                    public void showResult(ArrayResp<CompanyRequirementBean> respBaseBean) {
                         page++;
                         view.showMoreCompanyRequirements(respBaseBean.getRespData());
                     }
@@ -52,10 +52,10 @@ public class CompanyRequirementPresenter extends CompanyRequirementContract.Pres
                 .subscribe(new BaseObserver<ArrayResp<CompanyRequirementBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<CompanyRequirementBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<CompanyRequirementBean> respBaseBean) {
+                    public void showResult(ArrayResp<CompanyRequirementBean> respBaseBean) {
                         page = 1;
                         view.showCompanyRequirements(respBaseBean.getRespData());
                     }

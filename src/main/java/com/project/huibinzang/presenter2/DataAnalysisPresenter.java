@@ -29,10 +29,10 @@ public class DataAnalysisPresenter extends DataAnalysisContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<DataAnalysisBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<DataAnalysisBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<DataAnalysisBean> respBaseBean) {
+                    public void showResult(ArrayResp<DataAnalysisBean> respBaseBean) {
                         page = 1;
                         view.showDataAnalysis(respBaseBean.getRespData());
                     }
@@ -53,10 +53,10 @@ public class DataAnalysisPresenter extends DataAnalysisContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<DataAnalysisBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<DataAnalysisBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<DataAnalysisBean> respBaseBean) {
+                    public void showResult(ArrayResp<DataAnalysisBean> respBaseBean) {
                         page++;
                         view.showMoreDataAnalysis(respBaseBean.getRespData());
                     }

@@ -40,10 +40,10 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<ShareInfoBean>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<ShareInfoBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<ShareInfoBean> respBaseBean) {
+                    public void showResult(ObjectResp<ShareInfoBean> respBaseBean) {
                         view.showShareCode(shareType,respBaseBean.getRespData());
                     }
                 });
@@ -62,10 +62,10 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
                 .subscribe(new BaseObserver<ArrayCountResp<CodeValuePair>>(this) {
                     @Override
                     public void onSuccess(ArrayCountResp<CodeValuePair> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayCountResp<CodeValuePair> respBaseBean) {
+                    public void showResult(ArrayCountResp<CodeValuePair> respBaseBean) {
                         view.showShareOptions(respBaseBean.getRespData().getResultData());
                     }
                 });
@@ -83,7 +83,7 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
         // is therefore added when there is no image, so the build below succeeds.
         if (path == null){
             builder.addFormDataPart("aaa","aaa");
-            builder.build().c();
+            builder.build().parts();
 
         }else {
             file = new File(path);
@@ -92,7 +92,7 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
         if (file != null) {
             //图片转化为二进制文件
             File imgFile = ImageUtils.uri2file((Context) view,Uri.fromFile(file));
-            requestFile1 = RequestBody.create(MediaType.b("multipart/form-data"), imgFile);
+            requestFile1 = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
             // The part is named coverImg, and its file name comes from the converted file, not
             // from path.
             builder.addFormDataPart("coverImg", imgFile.getName(), requestFile1);
@@ -100,16 +100,16 @@ public class LiveInfoPresenter extends ShareCodeContract.Presenter {
 
         RetrofitClient
                 .createService(LiveService.class)
-                .completeRoomInfo(map,builder.build())
+                .completeRoomInfo(map,builder.build().parts())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<String> respBaseBean) {
+                    public void showResult(ObjectResp<String> respBaseBean) {
                         Log.i("LiveInfoPreenter", "onSuccess: ");
                         view.showShareLoading();
                     }

@@ -29,10 +29,10 @@ public class LiveListPresenter extends LiveListContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
+                    public void showResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         page = 1;
                         view.showLiveList(respBaseBean.getRespData());
                     }
@@ -53,10 +53,10 @@ public class LiveListPresenter extends LiveListContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
+                    public void showResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         page+=1;
                         view.showMoreLiveList(respBaseBean.getRespData());
                     }

@@ -33,10 +33,10 @@ public class LivePresenter extends LiveShareContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<LiveList>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<LiveList> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<LiveList> respBaseBean) {
+                    public void showResult(ObjectResp<LiveList> respBaseBean) {
                         LiveList respData = respBaseBean.getRespData();
                         view.showLiveDetail(respData);
                     }
@@ -57,10 +57,10 @@ public class LivePresenter extends LiveShareContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<LiveList>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<LiveList> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<LiveList> respBaseBean) {
+                    public void showResult(ObjectResp<LiveList> respBaseBean) {
                         LiveList respData = respBaseBean.getRespData();
                         view.showLiveReport(respData);
                     }
@@ -142,10 +142,10 @@ public class LivePresenter extends LiveShareContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<ShareInfoBean>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<ShareInfoBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<ShareInfoBean> respBaseBean) {
+                    public void showResult(ObjectResp<ShareInfoBean> respBaseBean) {
                         ShareInfoBean respData = respBaseBean.getRespData();
                         view.showShareInfo(respData);
                     }
@@ -167,10 +167,10 @@ public class LivePresenter extends LiveShareContract.Presenter {
                 .subscribe(new BaseObserver<CelebrityFocusResp>(this) {
                     @Override
                     public void onSuccess(CelebrityFocusResp respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(CelebrityFocusResp respBaseBean) {
+                    public void showResult(CelebrityFocusResp respBaseBean) {
                         boolean value = respBaseBean.getRespData() == 1;
                         view.showLiveState(value);
                     }
@@ -212,10 +212,10 @@ public class LivePresenter extends LiveShareContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<String> respBaseBean) {
+                    public void showResult(ObjectResp<String> respBaseBean) {
                         String respData = respBaseBean.getRespData();
                         view.showLiveComment(respData);
                     }
@@ -236,10 +236,10 @@ public class LivePresenter extends LiveShareContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<String> respBaseBean) {
+                    public void showResult(ObjectResp<String> respBaseBean) {
                         view.showLiveEmpty();
                     }
                 });

@@ -34,10 +34,10 @@ public class LiveSearchPresenter extends LiveFollowContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
+                    public void showResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         page ++;
                         view.showMoreLiveCategory(respBaseBean.getRespData());
                     }
@@ -58,10 +58,10 @@ public class LiveSearchPresenter extends LiveFollowContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<LiveList.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<LiveList.RespDataBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
+                    public void showResult(ArrayResp<LiveList.RespDataBean> respBaseBean) {
                         page = 1;
                         view.showLiveCategory(respBaseBean.getRespData());
                     }

@@ -26,10 +26,10 @@ public class NewsPresenter extends NewsContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<NewsQuesry> respBaseBean) {
+                    public void showResult(ObjectResp<NewsQuesry> respBaseBean) {
                         page +=1;
                         view.showMoreNews(respBaseBean.getRespData().getResultData());
                     }
@@ -50,10 +50,10 @@ public class NewsPresenter extends NewsContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<NewsQuesry> respBaseBean) {
+                    public void showResult(ObjectResp<NewsQuesry> respBaseBean) {
                         page =1;
                         view.showRecommendNews(respBaseBean.getRespData().getHomeRecommandList());
                         view.showNewsList(respBaseBean.getRespData().getResultData());

@@ -29,10 +29,10 @@ public class NewsSearchPresenter extends NewsResultContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<NewsQuesry> respBaseBean) {
+                    public void showResult(ObjectResp<NewsQuesry> respBaseBean) {
                         page ++;
                         view.showMoreNewsResult(respBaseBean.getRespData().getResultData());
                     }
@@ -52,10 +52,10 @@ public class NewsSearchPresenter extends NewsResultContract.Presenter {
                 .subscribe(new BaseObserver<ObjectResp<NewsQuesry>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<NewsQuesry> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ObjectResp<NewsQuesry> respBaseBean) {
+                    public void showResult(ObjectResp<NewsQuesry> respBaseBean) {
                         page = 1;
                         view.showNewsResult(respBaseBean.getRespData().getResultData());
                     }

@@ -29,10 +29,10 @@ public class SearchLivePresenter extends SearchLiveContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<SearchLive.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
+                    public void showResult(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
                         page ++;
                         view.showMoreSearchLive(respBaseBean.getRespData());
                     }
@@ -52,10 +52,10 @@ public class SearchLivePresenter extends SearchLiveContract.Presenter {
                 .subscribe(new BaseObserver<ArrayResp<SearchLive.RespDataBean>>(this) {
                     @Override
                     public void onSuccess(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
-                        handleResult(respBaseBean);
+                        showResult(respBaseBean);
                     }
 
-                    public void handleResult(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
+                    public void showResult(ArrayResp<SearchLive.RespDataBean> respBaseBean) {
                         page = 1;
                         view.showSearchLive(respBaseBean.getRespData());
                     }

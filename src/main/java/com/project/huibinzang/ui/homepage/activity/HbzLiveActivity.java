@@ -628,7 +628,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                 messageCount++;
                 chatAdapter.addData((io.rong.imlib.model.Message) message.obj);
                 try {
-                    recyclerView.d(chatAdapter.getItemCount());
+                    recyclerView.smoothScrollToPosition(chatAdapter.getItemCount());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -696,7 +696,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                         ChatroomUserQuit chatroomUserQuit = new ChatroomUserQuit();
                         chatroomUserQuit.setUserInfo(ChatroomManager.getCurrentUser());
                         ChatroomManager.sendMessage(chatroomUserQuit, chatroomUserQuit.getUserInfo(), roomId);
-                        EventBus.getDefault().c( new MessageEvent(0));
+                        EventBus.getDefault().post( new MessageEvent(0));
                         finish();
                     }
                 }
@@ -711,9 +711,9 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
         // shareToSms is set by the button that requested the share info. The SMS button sets it to
         // true and the share button to false, before reportLive.
         if (shareToSms) {
-            new AlertDialog.Builder(activity).a(true)
-                    .a("链接复制成功，可以在短信内黏贴分享")
-                    .a("去分享", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(activity).setCancelable(true)
+                    .setTitle("链接复制成功，可以在短信内黏贴分享")
+                    .setPositiveButton("去分享", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // "smsto:" with no number lets the user pick a recipient. The share
@@ -723,12 +723,12 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                             sendIntent.putExtra("sms_body", shareInfo.getShareURL());
                             startActivity(sendIntent);
                         }
-                    }).b("取消", new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).c();
+            }).show();
         } else {
             ShareUtils.getInstance(this).share(shareInfo.getShareURL(), shareInfo.getShareTitle(), shareInfo.getShareMessge(), shareInfo.getShareImage());
         }
@@ -748,7 +748,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
      */
     @Override
     public void showLiveLoading() {
-        EventBus.getDefault().c( new MessageEvent(0));
+        EventBus.getDefault().post( new MessageEvent(0));
         if (isPublish) {
             rtcpKit.unPublish();
             rtcpKit.stopCapture();

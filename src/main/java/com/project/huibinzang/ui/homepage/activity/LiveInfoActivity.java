@@ -237,7 +237,7 @@ public class LiveInfoActivity extends BaseActivity<ShareCodeContract.Presenter> 
         channelPicker = new OptionPicker<>(activity, options, 0);
         channelPicker.setOnItemSelectListener(new OptionPicker.OnItemSelectListener<CodeValuePair>() {
             @Override
-            public void onItemSelected(int position, CodeValuePair bean) {
+            public void onItemSelect(int position, CodeValuePair bean) {
                 // An option with an empty value still becomes the displayed text, but it leaves
                 // start disabled.
                 selectView.setResultText(bean.getValue());

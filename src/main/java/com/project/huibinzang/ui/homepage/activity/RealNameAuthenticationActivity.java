@@ -192,7 +192,7 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
             }
 
             @Override
-            public void onChooseFromAlbum() {
+            public void onPickPhoto() {
                 //选择图片
                 showImagePicker(1);
             }
@@ -282,7 +282,7 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
         requestParams.put("realName", etName.getText().toString());
         requestParams.put("identificationNum", etIdCard.getText().toString());
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         // Both paths are set whenever the next-step button is enabled. The button needs both image
         // views visible, and a view is made visible only in the same branch that stores its path.
         File file = new File(handCardPicPath);
@@ -290,7 +290,7 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
         // The path is converted to a file Uri and back through ImageUtils.uri2file. The returned
         // file supplies both the uploaded bytes and the part's file name.
         file = ImageUtils.uri2file(activity, uri);
-        RequestBody firstBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody firstBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // "handCardPic" and "cardBackPic" are the part names the request carries. Renaming them
         // changes what the server receives.
         builder.addFormDataPart("handCardPic", file.getName(), firstBody);
@@ -298,13 +298,13 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
         File file_1 = new File(cardBackPicPath);
         Uri uri_1 = Uri.fromFile(file_1);
         file_1 = ImageUtils.uri2file(activity, uri_1);
-        RequestBody firstBody_1 = RequestBody.create(MediaType.b("multipart/form-data"), file_1);
+        RequestBody firstBody_1 = RequestBody.create(MediaType.parse("multipart/form-data"), file_1);
         builder.addFormDataPart("cardBackPic", file_1.getName(), firstBody_1);
 
         // Name and ID number travel in the params map, and the two photos travel in the multipart
         // body built above.
         RetrofitClient.createService(LiveService.class)
-                .submitRealNameAuthentication(requestParams, builder.build().c())
+                .submitAdvanceAuth(requestParams, builder.build().parts())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(this) {

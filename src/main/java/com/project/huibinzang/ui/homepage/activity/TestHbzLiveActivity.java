@@ -146,7 +146,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         loadingDialog.setMessage("请求中...");
         bottomPanel = (BottomPanelFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.bottom_bar);
-        bottomPanel.attachActivity(this);
+        bottomPanel.setPanelListener(this);
         inputDialog = new PasswordDialog(activity, 1, isPublisher);
         isPublisher = getIntent().getBooleanExtra("isPublish", false);
         liveId = getIntent().getStringExtra("LiveId");
@@ -230,7 +230,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                 sendLikeDelayed(lastLikeTime);
                 break;
             case R.id.background:
-                bottomPanel.hideInputPanel();
+                bottomPanel.hidePanel();
                 loginPanel.setVisibility(View.GONE);
                 break;
             case R.id.iv_share:
@@ -239,7 +239,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                 break;
             case R.id.tv_gz:
                 if (hasStarted)
-                    presenter.followAnchor(liveInfo.getLiveInfo().getAccountId());
+                    presenter.loadLiveShareInfo(liveInfo.getLiveInfo().getAccountId());
                 break;
         }
     }
@@ -255,12 +255,12 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         audioManager.init();
         ARRtcpEngine.Inst().getARRtcpOption().setOptionParams(true, ARVideoCommon.ARVideoOrientation.Portrait, ARVideoCommon.ARVideoProfile.ARVideoProfile720x960
                 , ARVideoCommon.ARVideoFrameRate.ARVideoFrameRateFps15);
-        rtcpKit = RtcKitFactory.getInstance().getKit(liveId);
+        rtcpKit = RtcKitFactory.getInstance().createRtcpKit(liveId);
         rtcpKit.setRtcpEvent(rtcpEvent);
         liveVideoView = new LiveVideoView(rlVideo, ARRtcpEngine.Inst().Egl(), this, false);
-        liveVideoView.initLayout(true, Gravity.CENTER, 1);
+        liveVideoView.setLayout(true, Gravity.CENTER, 1);
         if (isPublisher) {
-            rtcpKit.setLocalVideoCapturer(liveVideoView.getLocalRender().GetRenderPointer());
+            rtcpKit.setLocalVideoCapturer(liveVideoView.getLocalRenderView().GetRenderPointer());
             rtcpKit.publishByToken("", ARVideoCommon.ARMediaType.Video, true);
         } else {
             presenter.loadLiveDetail(liveId);
@@ -296,7 +296,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
      * 初始化聊天列表
      */
     private void initChatList() {
-        ChatroomManager.addEventHandler(chatHandler);
+        ChatroomManager.addListener(chatHandler);
         headerView = LayoutInflater.from(this).inflate(R.layout.tv, null);
         tipTextView = (TextView) headerView.findViewById(R.id.tvicon);
         tipTextView.setGravity(Gravity.LEFT);
@@ -309,7 +309,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         chatAdapter = new ChatMsgAdapter(activity);
         chatAdapter.addHeaderView(headerView);
         recyclerView.setAdapter(chatAdapter);
-        bottomPanel.setInputPanelListener(inputListener);
+        bottomPanel.setInputListener(inputListener);
     }
 
     InputPanel.SendListener inputListener = new InputPanel.SendListener() {
@@ -376,7 +376,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                 } else {
                     messageCount++;
                     chatAdapter.addData((io.rong.imlib.model.Message) msg.obj);
-                    recyclerView.d(chatAdapter.getItemCount());
+                    recyclerView.smoothScrollToPosition(chatAdapter.getItemCount());
                     if(messageCount==1)
                         new ChatScroller(recyclerView);
                     //欢迎消息
@@ -388,7 +388,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                         if (isPublisher) {
                             hostHeartCount++;
                             if (hostHeartCount == 1)
-                                bottomPanel.likeLayout.setVisibility(View.VISIBLE);
+                                bottomPanel.likeIcon.setVisibility(View.VISIBLE);
                         }
                         //点赞 计数
                         if (isPublisher){
@@ -416,12 +416,12 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                         String anchorId = SharedPreUtils.getInstance().getValue("userId", "");
                         Log.i("TestHbzLiveActivity", "handleMessage: "+userInfo.getUserId()+"====="+"主播====" +anchorId);
                         if (userInfo.getUserId().equals(anchorId)) {//如果退出信息是主播，则关闭该直播间
-                            liveVideoView.closeAll();
+                            liveVideoView.release();
                             for (int i = 0; i < subscribedStreams.size(); i ++) {
                                 rtcpKit.unSubscribe(subscribedStreams.get(i));
                             }
                             //退出聊天室
-                            ChatroomManager.removeEventHandler(chatHandler);
+                            ChatroomManager.removeListener(chatHandler);
                             ChatroomUserQuit chatroomUserQuit = new ChatroomUserQuit();
                             chatroomUserQuit.setUserInfo(ChatroomManager.getCurrentUser());
                             ChatroomManager.sendMessage(chatroomUserQuit, chatroomUserQuit.getUserInfo(), roomId);
@@ -465,17 +465,17 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         if (isPublisher) {//主播
             rtcpKit.unPublish();
             rtcpKit.stopCapture();
-            liveVideoView.closeAll();
+            liveVideoView.release();
             if (null != liveInfo)
                 presenter.collectLive(liveInfo.getLiveInfo().getLiveId());
         } else {//观众
-            liveVideoView.closeAll();
+            liveVideoView.release();
             for (int i = 0; i < subscribedStreams.size(); i ++) {
                 rtcpKit.unSubscribe(subscribedStreams.get(i));
             }
         }
         //退出聊天室
-        ChatroomManager.removeEventHandler(chatHandler);
+        ChatroomManager.removeListener(chatHandler);
         ChatroomUserQuit chatroomUserQuit = new ChatroomUserQuit();
         if (isPublisher) {
             if (null != selfUserInfo)
@@ -505,7 +505,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
      */
     @Override
     public void showLiveComment(String count) {
-        bottomPanel.tvCount.setText("" + count);
+        bottomPanel.likeCountText.setText("" + count);
     }
 
     /**
@@ -551,7 +551,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
 
                         @Override
                         public void onFollow() {
-                            presenter.followAnchor(liveDetail.getLiveInfo().getAccountId());
+                            presenter.loadLiveShareInfo(liveDetail.getLiveInfo().getAccountId());
                         }
                     });
                 }
@@ -577,7 +577,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
 
                     @Override
                     public void onFollow() {
-                        presenter.followAnchor(liveDetail.getLiveInfo().getAccountId());
+                        presenter.loadLiveShareInfo(liveDetail.getLiveInfo().getAccountId());
                     }
                 });
             }
@@ -606,20 +606,20 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         selfUserInfo = new UserInfo(String.valueOf(liveDetail.getLiveInfo().getAccountId()), liveDetail.getLiveInfo().getUserName(), uri);
         if (isPublisher) {
             mTvGz.setVisibility(View.GONE);
-            bottomPanel.likeLayout.setVisibility(View.INVISIBLE);
-            bottomPanel.btnLike.setEnabled(false);
+            bottomPanel.likeIcon.setVisibility(View.INVISIBLE);
+            bottomPanel.likeButton.setEnabled(false);
         } else {
             if (liveDetail.getLiveInfo().isConcern()) {//是否关注主播
                 mTvGz.setVisibility(View.GONE);
             } else {
                 mTvGz.setVisibility(View.VISIBLE);
             }
-            bottomPanel.likeLayout.setVisibility(View.VISIBLE);
+            bottomPanel.likeIcon.setVisibility(View.VISIBLE);
             btnCamare.setEnabled(false);
             btnCamare.setVisibility(View.INVISIBLE);
 
-            bottomPanel.tvCount.setText(""+liveDetail.getLikeCount());
-            bottomPanel.btnLike.setEnabled(true);
+            bottomPanel.likeCountText.setText(""+liveDetail.getLikeCount());
+            bottomPanel.likeButton.setEnabled(true);
             roomId = liveDetail.getLiveInfo().getRoomId();
             joinCount++;
             //观众点入
@@ -632,10 +632,10 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         }
         layout_host.setVisibility(View.VISIBLE);
         HostInfoModel hostInfoModel = new HostInfoModel();
-        hostInfoModel.setName(liveDetail.getLiveInfo().getUserName());
-        hostInfoModel.setPortrait(uri);
-        tvHolderName.setText(hostInfoModel.getName());
-        ImageLoader.getInstance().showWithHeadDefault(activity,hostInfoModel.getPortrait(), ivHostHeader);
+        hostInfoModel.setUserName(liveDetail.getLiveInfo().getUserName());
+        hostInfoModel.setHeadUri(uri);
+        tvHolderName.setText(hostInfoModel.getDisplayName());
+        ImageLoader.getInstance().showWithHeadDefault(activity,hostInfoModel.getHeadUri(), ivHostHeader);
         //初始化聊天室集合
         initChatList();
         if (isPublisher){
@@ -706,7 +706,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                 public void run() {
                     Log.i("TestHbzLiveActivity", "onRTCOpenRemoteVideoRender: "+rtcpId);
                     Log.d(TestHbzLiveActivity.class.getName(), "OnRTCOpenVideoRender rtcpId=" + rtcpId);
-                    long render = liveVideoView.openRemoteRender(rtcpId).GetRenderPointer();
+                    long render = liveVideoView.getRenderView(rtcpId).GetRenderPointer();
                     rtcpKit.setRemoteVideoRender(rtcpId, render);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -725,7 +725,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                     Log.i("TestHbzLiveActivity", "onRTCCloseRemoteVideoRender: "+rtcpId);
                     if (rtcpKit != null) {
                         rtcpKit.setRemoteVideoRender(rtcpId, 0);
-                        liveVideoView.removeRemoteRender(rtcpId);
+                        liveVideoView.removeRenderView(rtcpId);
                     }
                 }
             });
@@ -769,7 +769,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
 
     @Override
     protected void onDestroy() {
-        liveVideoView.closeAll();
+        liveVideoView.release();
         rtcpKit.stopCapture();
         if (audioManager != null) {
             // Stop and release the audio layer.

@@ -32,7 +32,7 @@ public class BannerImageAdapter implements com.ms.banner.a.a_2<NewsQuesry.HomeRe
 
     public BannerImageAdapter(Context context) {
         options = new RequestOptions()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 10), com.youth.banner.a.b_2.a_2.ALL));
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 10), com.youth.banner.a.b_2.a_2.ALL));
     }
 
     @SuppressLint("InflateParams")
@@ -77,10 +77,10 @@ public class BannerImageAdapter implements com.ms.banner.a.a_2<NewsQuesry.HomeRe
     public void loadImage(Context mContext, String url, ImageView imageView) {
         // options is a single shared object, so these same settings are reapplied to it on every
         // load.
-        options.a(R.mipmap.no_banner);
-        options.b(R.mipmap.no_banner);
-        options.b(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.no_banner);
+        options.error(R.mipmap.no_banner);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.b(mContext).a(url).a(options).a(imageView);
+        Glide.with(mContext).load(url).apply(options).into(imageView);
     }
 }

@@ -2,7 +2,7 @@ package com.project.huibinzang.ui.homepage.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +11,9 @@ import java.util.List;
 
 /**
  * Pager adapter that pairs each fragment with the item it was created for. After a data change,
- * a(Object) can then tell whether a page still shows the same item, has moved, or is gone.
+ * getItemPosition(Object) can then tell whether a page still shows the same item, has moved, or is gone.
  */
-public abstract class FragmentHolderPagerAdapter<T> extends m {
+public abstract class FragmentHolderPagerAdapter<T> extends FragmentPagerAdapter {
 
 
     /**
@@ -42,12 +42,12 @@ public abstract class FragmentHolderPagerAdapter<T> extends m {
     public abstract int findItemPosition(T t);
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Pads with nulls so that set(position) below never runs past the end. For example, size 1
         // and position 3 adds three nulls.
         while (holders.size() <= position)
             holders.add(null);
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // The holder, not the fragment, is the key handed back. Every override that receives that
         // key unwraps the fragment before calling super.
         FragmentHolder holder = new FragmentHolder(fragment, getItemAt(position));
@@ -61,32 +61,32 @@ public abstract class FragmentHolderPagerAdapter<T> extends m {
      */
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, ((FragmentHolder) object).fragment);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, ((FragmentHolder) object).fragment);
     }
 
     /**
-     * 同a(ViewGroup container, int position, Object object)的道理
+     * 同destroyItem(ViewGroup container, int position, Object object)的道理
      */
 
     @Override
-    public boolean a(View view, Object object) {
-        return super.a(view, ((FragmentHolder) object).fragment);
+    public boolean isViewFromObject(View view, Object object) {
+        return super.isViewFromObject(view, ((FragmentHolder) object).fragment);
     }
 
     /**
-     * 同b(ViewGroup container, int position, Object object)的道理
+     * 同setPrimaryItem(ViewGroup container, int position, Object object)的道理
      */
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Clearing the slot means a(Object) no longer finds this holder in the list.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Clearing the slot means getItemPosition(Object) no longer finds this holder in the list.
         holders.set(position, null);
-        super.a(container, position, ((FragmentHolder) object).fragment);
+        super.destroyItem(container, position, ((FragmentHolder) object).fragment);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         /**
          * 找到对应项目的位置
          */

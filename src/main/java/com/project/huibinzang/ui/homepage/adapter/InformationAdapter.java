@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.project.huibinzang.R;
@@ -31,7 +31,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
     /**
      * 图片请求配置
      */
-    private g requestOptions;
+    private RequestOptions requestOptions;
     /**
      * 上下文
      */
@@ -67,8 +67,8 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
 
         // Built once and shared by every thumbnail load in this list. The radius argument is 5dp
         // converted to pixels for the current density.
-        requestOptions = new g()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 5), com.youth.banner.a.b_2.a_2.ALL));
+        requestOptions = new RequestOptions()
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 5), com.youth.banner.a.b_2.a_2.ALL));
 
         //一张推荐图片适配器
         oneImageAdapter = new OneRecommendAdapter(context);
@@ -101,10 +101,10 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
                 if (mModel.getImageAddr().size() > 0) {
                     // Only the first address is used for the thumbnail. An empty list skips the
                     // load.
-                    com.bumptech.glide.c_2.b(mContext)
-                            .a(mModel.getImageAddr().get(0))
-                            .a(requestOptions)
-                            .a(((ImageView) helper.getView(R.id.iv_icon)));
+                    com.bumptech.glide.Glide.with(mContext)
+                            .load(mModel.getImageAddr().get(0))
+                            .apply(requestOptions)
+                            .into(((ImageView) helper.getView(R.id.iv_icon)));
                 }
                 //设置最小宽度
                 ((LinearLayout) helper.getView(R.id.ll_right)).setMinimumWidth(DpOrPxUtil.dip2px(context, 113));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.project.huibinzang.R;
@@ -20,7 +20,7 @@ import com.project.huibinzang.util.SharedPreUtils;
  */
 public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBean, BaseViewHolder> {
     //图片请求配置
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     //大小
     private int itemSize;
@@ -38,10 +38,10 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
 
         // The radius argument is 6dp converted to pixels, and the options are shared by every
         // cover load in this list.
-        requestOptions = new g()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
-        requestOptions.a(R.mipmap.icon_live_mr);
-        requestOptions.b(R.mipmap.icon_live_mr);
+        requestOptions = new RequestOptions()
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
+        requestOptions.placeholder(R.mipmap.icon_live_mr);
+        requestOptions.error(R.mipmap.icon_live_mr);
     }
 
 
@@ -69,15 +69,15 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
                 // getCoverImg must not be null here. An empty string loads the bundled live icon
                 // instead of a URL.
                 if (live.getCoverImg().equals("")) {
-                    com.bumptech.glide.c_2.b(mContext)
-                            .a(Integer.valueOf(R.mipmap.icon_live_mr))
-                            .a(requestOptions)
-                            .a((ImageView) (helper.getView(R.id.ic_bg)));
+                    com.bumptech.glide.Glide.with(mContext)
+                            .load(Integer.valueOf(R.mipmap.icon_live_mr))
+                            .apply(requestOptions)
+                            .into((ImageView) (helper.getView(R.id.ic_bg)));
                 } else {
-                    com.bumptech.glide.c_2.b(mContext)
-                            .a(live.getCoverImg())
-                            .a(requestOptions)
-                            .a((ImageView) (helper.getView(R.id.ic_bg)));
+                    com.bumptech.glide.Glide.with(mContext)
+                            .load(live.getCoverImg())
+                            .apply(requestOptions)
+                            .into((ImageView) (helper.getView(R.id.ic_bg)));
                 }
                 // A non-empty destination path shows the recording tag, and an empty one shows the
                 // broadcast tag. When the path is null, the tag and the badge height are left as

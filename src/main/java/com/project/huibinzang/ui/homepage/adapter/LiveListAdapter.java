@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.project.huibinzang.R;
@@ -19,7 +19,7 @@ import com.project.huibinzang.util.SharedPreUtils;
  * 功能：直播列表
  */
 public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespDataBean, BaseViewHolder> {
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     private int itemSize;
     private ViewGroup.LayoutParams layoutParams;
@@ -31,10 +31,10 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
         // margin term. It falls back to 0 width when nothing is stored.
         itemSize = (SharedPreUtils.getInstance().getValue("width", 0) - DpOrPxUtil.px2dip(context, 43)) / 2;
 
-        requestOptions = new g()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
-        requestOptions.a(R.mipmap.icon_live_mr);
-        requestOptions.b(R.mipmap.icon_live_mr);
+        requestOptions = new RequestOptions()
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
+        requestOptions.placeholder(R.mipmap.icon_live_mr);
+        requestOptions.error(R.mipmap.icon_live_mr);
     }
 
     /**
@@ -79,15 +79,15 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
                 // getCoverImg must not be null. An empty string falls back to the bundled live
                 // icon.
                 if (live.getCoverImg().equals("")) {
-                    com.bumptech.glide.c_2.b(mContext)
-                            .a(Integer.valueOf(R.mipmap.icon_live_mr))
-                            .a(requestOptions)
-                            .a((ImageView) (helper.getView(R.id.ic_bg)));
+                    com.bumptech.glide.Glide.with(mContext)
+                            .load(Integer.valueOf(R.mipmap.icon_live_mr))
+                            .apply(requestOptions)
+                            .into((ImageView) (helper.getView(R.id.ic_bg)));
                 } else {
-                    com.bumptech.glide.c_2.b(mContext)
-                            .a(live.getCoverImg())
-                            .a(requestOptions)
-                            .a((ImageView) (helper.getView(R.id.ic_bg)));
+                    com.bumptech.glide.Glide.with(mContext)
+                            .load(live.getCoverImg())
+                            .apply(requestOptions)
+                            .into((ImageView) (helper.getView(R.id.ic_bg)));
                 }
                 // A non-empty destination path shows the recording tag, and an empty one shows the
                 // broadcast tag. When the path is null, nothing is changed.

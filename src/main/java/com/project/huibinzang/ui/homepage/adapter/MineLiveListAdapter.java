@@ -35,9 +35,9 @@ public class MineLiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.Resp
             // itemWidth above is the stored "width" minus px2dip(43), halved. For example, 1080
             // and 14 give (1080-14)/2 = 533. If "width" was never stored, the default 0 is used.
             options = new RequestOptions()
-                    .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
-            options.a(R.mipmap.icon_live_mr);
-            options.b(R.mipmap.icon_live_mr);
+                    .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
+            options.placeholder(R.mipmap.icon_live_mr);
+            options.error(R.mipmap.icon_live_mr);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class MineLiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.Resp
         switch (helper.getItemViewType()) {
             case 2:
                 if(item.getCoverImg().equals("")){
-                    Glide.b(mContext).a(R.mipmap.icon_live_mr).a(options).a((ImageView) helper.getView(R.id.ic_bg));
+                    Glide.with(mContext).load(R.mipmap.icon_live_mr).apply(options).into((ImageView) helper.getView(R.id.ic_bg));
                 }else {
-                    Glide.b(mContext).a(item.getCoverImg()).a(options).a((ImageView) helper.getView(R.id.ic_bg));
+                    Glide.with(mContext).load(item.getCoverImg()).apply(options).into((ImageView) helper.getView(R.id.ic_bg));
                 }
                 // A null destination path leaves iv_right and ll_left's minimum height as the
                 // recycled view last had them. A non-empty path and an empty path pick different

@@ -23,9 +23,9 @@ public class OneRecommendAdapter extends BaseAdapter {
 
     public OneRecommendAdapter(Context context){
         options = new RequestOptions()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,5), com.youth.banner.a.b_2.a_2.ALL));
-        options.a(R.mipmap.no_banner);
-        options.b(R.mipmap.no_banner);
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,5), com.youth.banner.a.b_2.a_2.ALL));
+        options.placeholder(R.mipmap.no_banner);
+        options.error(R.mipmap.no_banner);
     }
 
     /**
@@ -66,7 +66,7 @@ public class OneRecommendAdapter extends BaseAdapter {
         }
         // Every bind issues a new load into the recycled ImageView, replacing whatever image it
         // showed before.
-        Glide.b(parent.getContext()).a(urls.get(position)).a(options).a(holder.imageView);
+        Glide.with(parent.getContext()).load(urls.get(position)).apply(options).into(holder.imageView);
         return convertView;
     }
     class ImageHolder {

@@ -25,16 +25,16 @@ public class ThreeRecommendAdapter extends BaseAdapter {
     public ThreeRecommendAdapter(Context context){
         // b_2 receives 6 dp converted to pixels for the current screen density.
         leftOptions = new RequestOptions()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.LEFT));
-        leftOptions.a(R.mipmap.no_banner);
-        leftOptions.b(R.mipmap.no_banner);
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.LEFT));
+        leftOptions.placeholder(R.mipmap.no_banner);
+        leftOptions.error(R.mipmap.no_banner);
         centerOptions = new RequestOptions();
-        centerOptions.a(R.mipmap.no_banner);
-        centerOptions.b(R.mipmap.no_banner);
+        centerOptions.placeholder(R.mipmap.no_banner);
+        centerOptions.error(R.mipmap.no_banner);
         rightOptions = new RequestOptions()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.RIGHT));
-        rightOptions.a(R.mipmap.no_banner);
-        rightOptions.b(R.mipmap.no_banner);
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.RIGHT));
+        rightOptions.placeholder(R.mipmap.no_banner);
+        rightOptions.error(R.mipmap.no_banner);
     }
 
     /**
@@ -75,11 +75,11 @@ public class ThreeRecommendAdapter extends BaseAdapter {
         // Only positions 0 to 2 load an image. Beyond that, a recycled view keeps its old image
         // and a new one stays empty.
         if(position==0) {
-            Glide.b(parent.getContext()).a(urls.get(position)).a(leftOptions).a(holder.imageView);
+            Glide.with(parent.getContext()).load(urls.get(position)).apply(leftOptions).into(holder.imageView);
         }else if(position==1){
-            Glide.b(parent.getContext()).a(urls.get(position)).a(centerOptions).a(holder.imageView);
+            Glide.with(parent.getContext()).load(urls.get(position)).apply(centerOptions).into(holder.imageView);
         }else if(position==2){
-            Glide.b(parent.getContext()).a(urls.get(position)).a(rightOptions).a(holder.imageView);
+            Glide.with(parent.getContext()).load(urls.get(position)).apply(rightOptions).into(holder.imageView);
         }
         return convertView;
     }

@@ -24,13 +24,13 @@ public class TwoRecommendAdapter extends BaseAdapter {
 
     public TwoRecommendAdapter(Context context){
         leftOptions = new RequestOptions()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.LEFT));
-        leftOptions.a(R.mipmap.no_banner);
-        leftOptions.b(R.mipmap.no_banner);
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.LEFT));
+        leftOptions.placeholder(R.mipmap.no_banner);
+        leftOptions.error(R.mipmap.no_banner);
         rightOptions = new RequestOptions()
-                .c(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.RIGHT));
-        rightOptions.a(R.mipmap.no_banner);
-        rightOptions.b(R.mipmap.no_banner);
+                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.RIGHT));
+        rightOptions.placeholder(R.mipmap.no_banner);
+        rightOptions.error(R.mipmap.no_banner);
     }
 
     /**
@@ -70,9 +70,9 @@ public class TwoRecommendAdapter extends BaseAdapter {
         // Only positions 0 and 1 load an image. From position 2 on, a recycled view keeps its old
         // image and a new one stays empty.
         if(position==0) {
-            Glide.b(parent.getContext()).a(urls.get(position)).a(leftOptions).a(holder.imageView);
+            Glide.with(parent.getContext()).load(urls.get(position)).apply(leftOptions).into(holder.imageView);
         }else if(position==1){
-            Glide.b(parent.getContext()).a(urls.get(position)).a(rightOptions).a(holder.imageView);
+            Glide.with(parent.getContext()).load(urls.get(position)).apply(rightOptions).into(holder.imageView);
         }
         return convertView;
     }

@@ -193,11 +193,11 @@ public class BusinessCooperationFragment extends BaseFragment<FindBannerContract
 
     @Override
     public void showBanners(List<FindBusinessBannerBean> list) {
-        // An empty or null result releases the pager, empties the old adapter and hides the
+        // An empty or null result stops the pager, empties the old adapter and hides the
         // banner. The next non-empty result then builds a fresh adapter.
         if (list == null || list.size() == 0) {
             if (bannerAdapter != null) {
-                mBannerView.release();
+                mBannerView.stopAutoScroll();
                 bannerAdapter.setBanners(new ArrayList<FindBusinessBannerBean>());
                 bannerAdapter.notifyDataSetChanged();
             }
@@ -209,15 +209,15 @@ public class BusinessCooperationFragment extends BaseFragment<FindBannerContract
             bannerAdapter = new FindBusinessBannerPagerAdapter(getChildFragmentManager(), list);
             mBannerView.setAdapter(bannerAdapter);
         } else {
-            // Every non-empty result gets a new adapter, and the old pager is released before the
+            // Every non-empty result gets a new adapter, and the old pager is stopped before the
             // new adapter is attached.
             bannerAdapter = null;
-            mBannerView.release();
+            mBannerView.stopAutoScroll();
             bannerAdapter = new FindBusinessBannerPagerAdapter(getChildFragmentManager(), list);
             mBannerView.setAdapter(bannerAdapter);
         }
         mBannerView.setVisibility(View.VISIBLE);
-        mBannerView.start();
+        mBannerView.startAutoScroll();
     }
 
     @Override

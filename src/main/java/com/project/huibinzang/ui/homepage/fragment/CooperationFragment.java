@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -137,21 +137,21 @@ public class CooperationFragment extends LazyFragment implements ViewPager.OnPag
 
 
     /**
-     * b() reports the list size and a(int) returns the list entry. Adding a page therefore means a
+     * getCount() reports the list size and getItem(int) returns the list entry. Adding a page therefore means a
      * new list entry plus a matching radio case in both switch blocks.
      */
-    class CooperationPagerAdapter extends m {
+    class CooperationPagerAdapter extends FragmentPagerAdapter {
         public CooperationPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Throws for an index outside 0 to size-1.
             return fragments.get(i);
         }

@@ -202,7 +202,7 @@ public class DemandFragment extends LazyFragment {
                 .subscribe(new ProgressObserver<ArrayCountResp<CodeValuePair>>(getActivity()) {
                     @Override
                     public void onSuccess(ArrayCountResp<CodeValuePair> resp) {
-                        handleResult(resp);
+                        DemandFragment.this.handleResult(resp);
                     }
                 });
     }
@@ -307,18 +307,18 @@ public class DemandFragment extends LazyFragment {
         }
 
         @Override
-        public String titleAt(int index) {
+        public String getItemAt(int index) {
             // Returns null past the end instead of throwing.
             return tabTitles.size() > index ? tabTitles.get(index) : null;
         }
 
         @Override
-        public int indexOfTitle(String s) {
+        public int findItemPosition(String s) {
             return tabTitles.indexOf(s);
         }
 
         @Override
-        public boolean titlesEqual(String s, String t1) {
+        public boolean isSameItem(String s, String t1) {
             return TextUtils.equals(s, t1);
         }
     }

@@ -64,7 +64,7 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
     private int type;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Requires arguments; a missing "key" yields 0, which matches no case in setupFormByType
         // and leaves the layout defaults.
         type = getArguments().getInt("key");
@@ -82,7 +82,7 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
         mBannerView.setLayoutParams(params);
         mBannerView.setIndicatorMarginBottom(CommonUtils.dp2Px(activity,5));
         // The same type selects which banners load and is sent with the submission.
-        presenter.loadBanners(type);
+        presenter.loadBanner(type);
     }
 
     //根据类型调整表单
@@ -104,7 +104,7 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new FindBannerPresenter();
     }
 
@@ -113,17 +113,17 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
         switch (view.getId()) {
             case R.id.img_business_contact: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a("提示");
-                builder.b("是否拨打电话:4001234567");
-                builder.b("否", null);
-                builder.a("是", new DialogInterface.OnClickListener() {
+                builder.setTitle("提示");
+                builder.setMessage("是否拨打电话:4001234567");
+                builder.setNegativeButton("否", null);
+                builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri data = Uri.parse("tel:4001234567");
                         startActivity(new Intent("android.intent.action.DIAL", data));
                     }
                 });
-                builder.c();
+                builder.show();
                 break;
             }
             case R.id.tv_submit: {
@@ -150,7 +150,7 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
                 }
 
                 String email = ed_email.getText().toString();
-                presenter.submitCooperation(projectName, investmentAmount, description, mobile, email, type);
+                presenter.loadBusinessList(projectName, investmentAmount, description, mobile, email, type);
                 // Stays up until hideLoading dismisses it.
                 progressDialog.show();
                 break;
@@ -202,7 +202,7 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
             if (bannerAdapter != null) {
                 mBannerView.stopAutoScroll();
                 bannerAdapter.setBanners(new ArrayList<>());
-                bannerAdapter.c();
+                bannerAdapter.notifyDataSetChanged();
             }
             bannerAdapter = null;
             mBannerView.setVisibility(View.GONE);

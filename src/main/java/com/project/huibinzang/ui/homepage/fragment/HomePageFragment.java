@@ -89,7 +89,7 @@ public class HomePageFragment extends LazyFragment {
     private List<Fragment> fragments = new ArrayList<>();
     private HomePageFragment.TabAdapter pagerAdapter;
     /**
-     * Starts at -1 so that currentIndex + 1 in initView selects tab 0.
+     * Starts at -1 so that currentIndex + 1 in initViews selects tab 0.
      */
     private int currentIndex = -1;
     private PasswordDialog authDialog;   //账户认证需要跳转提示弹出框
@@ -100,9 +100,9 @@ public class HomePageFragment extends LazyFragment {
     private String publishUrl = "";
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Registration here is paired with the unregister in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         loadingDialog = new ProgressDialog(activity);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -110,7 +110,7 @@ public class HomePageFragment extends LazyFragment {
 
         authDialog = new PasswordDialog(activity, 2);
 
-        titleBar.init();
+        titleBar.hideTitleContent();
 
         // Both lists are fields, so they are emptied before rebuilding to avoid duplicate tabs.
         titles.clear();
@@ -161,9 +161,9 @@ public class HomePageFragment extends LazyFragment {
         scanPopup.setListener(new FunctionChoosePopup.FunctionListener() {
             @Override
             public void onScan() {
-                AndPermission.a(activity)
-                        .a(Manifest.permission.CAMERA)
-                        .a(new Action() {
+                AndPermission.with(activity)
+                        .permission(Manifest.permission.CAMERA)
+                        .onGranted(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 // Camera permission is required first. While scanGuide is true
@@ -181,8 +181,8 @@ public class HomePageFragment extends LazyFragment {
                                 }
                             }
                         })
-                        .b(new PermissionDeniedAction(activity))
-                        .a();
+                        .onDenied(new PermissionDeniedAction(activity))
+                        .start();
             }
 
             @Override
@@ -213,7 +213,7 @@ public class HomePageFragment extends LazyFragment {
 
     private void loadPublishUrl() {
         RetrofitClient.createService(CompanyService.class)
-                .getPublishRequire()
+                .getPublishUrl()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(activity) {
@@ -233,7 +233,7 @@ public class HomePageFragment extends LazyFragment {
     private void loadLiveAuth(ProgressDialog progressDialog) {
         //请求网络
         RetrofitClient.createService(LiveService.class)
-                .getLiveRoomType()
+                .createLiveRoom()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(activity) {
@@ -349,7 +349,7 @@ public class HomePageFragment extends LazyFragment {
             if (split.length < 2) {return;}
             String qrCodeId = split[1];
             RetrofitClient.createService(CommonApi.class)
-                    .scanLogin(qrCodeId,2)
+                    .confirmQrLogin(qrCodeId,2)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressObserver<RespBaseBean>(activity) {
@@ -374,24 +374,24 @@ public class HomePageFragment extends LazyFragment {
     /**
      * Page count and titles come from titles, pages from fragments.
      */
-    class TabAdapter extends android.support.v4.app.m {
+    class TabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public TabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -409,8 +409,8 @@ public class HomePageFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters the subscription made in initView.
-        EventBus.a().b(this);
+        // Unregisters the subscription made in initViews.
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,7 +84,7 @@ public class LiveFragment extends LazyFragment {
 
     private void loadLiveTypes() {
         //注册EventBus
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("操作中...");
@@ -142,19 +142,19 @@ public class LiveFragment extends LazyFragment {
         }
         // The count comes from tabFragments and the titles from tabTitles, so the two must always
         // have the same length.
-        android.support.v4.app.m adapter = new android.support.v4.app.m(getChildFragmentManager()) {
+        android.support.v4.app.FragmentPagerAdapter adapter = new android.support.v4.app.FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public int b() {
+            public int getCount() {
                 return tabFragments.size();
             }
 
             @Override
-            public CharSequence b(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return tabFragments.get(position);
             }
         };
@@ -165,9 +165,9 @@ public class LiveFragment extends LazyFragment {
 
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(currentPosition);
-        mViewPager.setOnPageChangeListener(new ViewPager.e_2() {
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Log.i("LiveFragment", "onPageSelected: " + position);
 
                 // check(position) selects the right button only because each button's id equals
@@ -182,11 +182,11 @@ public class LiveFragment extends LazyFragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
     }
@@ -221,16 +221,16 @@ public class LiveFragment extends LazyFragment {
                     // and sets the toggle.
                     if (tabToggled) {
                         if (clickIndex == currentViewPagerIndex) {
-                            mViewPager.a(0, true);
+                            mViewPager.setCurrentItem(0, true);
                             currentPosition = 0;
                             tabToggled = false;
                         } else {
-                            mViewPager.a(clickIndex, true);
+                            mViewPager.setCurrentItem(clickIndex, true);
                             currentPosition = clickIndex;
                             tabToggled = true;
                         }
                     } else {
-                        mViewPager.a(clickIndex, true);
+                        mViewPager.setCurrentItem(clickIndex, true);
                         currentPosition = clickIndex;
                         tabToggled = true;
                     }
@@ -289,8 +289,8 @@ public class LiveFragment extends LazyFragment {
                             if (permissionPopup.isShowing())
                                 permissionPopup.dismiss();
                             else {
-                                int cameraPerm = android.support.v4.content.c_2.b(getActivity(), Manifest.permission.CAMERA);
-                                int recodePerm = android.support.v4.content.c_2.b(getActivity(), Manifest.permission.RECORD_AUDIO);
+                                int cameraPerm = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                                int recodePerm = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO);
                                 // Both results must equal PERMISSION_GRANTED to open the live page
                                 // directly. Otherwise the popup is shown.
                                 if (cameraPerm == PackageManager.PERMISSION_GRANTED && recodePerm == PackageManager.PERMISSION_GRANTED) {
@@ -343,7 +343,7 @@ public class LiveFragment extends LazyFragment {
      * Declared with ThreadMode.MAIN. Only type 2 is handled: it closes the permission popup if it
      * is showing. All other types are ignored.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessageEvent(MessageEvent event) {
         switch (event.getType()) {
             case 2:
@@ -359,6 +359,6 @@ public class LiveFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         // Matched by the registration in loadLiveTypes.
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

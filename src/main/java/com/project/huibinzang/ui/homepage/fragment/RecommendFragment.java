@@ -141,8 +141,8 @@ public class RecommendFragment extends BaseFragment<NewsContract.Presenter> impl
         super.hideLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         if (adapter.getEmptyView() == null) {
-            adapter.setEmptyView(createEmptyView());
-            setEmptyViewState(0, false, "暂无内容");
+            adapter.setEmptyView(getDefaultView());
+            showEmptyState(0, false, "暂无内容");
             recyclerview.setBackgroundResource(R.color.bg_grey);
             if (adapter.getData()!=null){
                 if (adapter.getData().size()>0){

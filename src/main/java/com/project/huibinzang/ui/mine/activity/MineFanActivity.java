@@ -54,7 +54,7 @@ public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> imp
 
     @Override
     protected void initPresenter() {
-        mPresenter = new MineFanPresenter();
+        presenter = new MineFanPresenter();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> imp
                     case R.id.tv_follow_state:
                         // The dialog stays up until hideLoading dismisses it. Outside taps cannot
                         // cancel it.
-                        mPresenter.loadMineFans(item.getThirdAccountId(),position);
+                        presenter.loadMineFans(item.getThirdAccountId(),position);
                         progressDialog.show();
                         break;
                     case R.id.iv_avatar:
@@ -111,21 +111,21 @@ public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> imp
 
         // A programmatic setRefreshing(true) does not call onRefresh, so the first load is started
         // directly and the spinner and flag are set by hand.
-        mPresenter.refreshMineFans();
+        presenter.refreshMineFans();
         mSwipeRefreshLayout.setRefreshing(true);
         refreshing = true;
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.refreshMineFans();
+        presenter.refreshMineFans();
         // The pull gesture already shows the spinner, so only the flag is needed here.
         refreshing = true;
     }
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.loadMoreMineFans();
+        presenter.loadMoreMineFans();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MineFollowActivity extends BaseActivity<MineFollowContract.Presente
 
     @Override
     protected void initPresenter() {
-        mPresenter = new MineFollowPresenter();
+        presenter = new MineFollowPresenter();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MineFollowActivity extends BaseActivity<MineFollowContract.Presente
                     case R.id.tv_follow_state:
                         // Row position travels with the id. The dialog is dismissed in hideLoading
                         // and cannot be cancelled by an outside tap.
-                        mPresenter.loadMineFollows(item.getThirdAccountId(),position);
+                        presenter.loadMineFollows(item.getThirdAccountId(),position);
                         progressDialog.show();
                         break;
                     case R.id.iv_avatar:
@@ -109,21 +109,21 @@ public class MineFollowActivity extends BaseActivity<MineFollowContract.Presente
 
         // setRefreshing(true) does not fire onRefresh, so the first load is started here and the
         // spinner and flag are set by hand.
-        mPresenter.refreshMineFollows();
+        presenter.refreshMineFollows();
         mSwipeRefreshLayout.setRefreshing(true);
         refreshing = true;
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.refreshMineFollows();
+        presenter.refreshMineFollows();
         // The pull gesture already shows the spinner.
         refreshing = true;
     }
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.loadMoreMineFollows();
+        presenter.loadMoreMineFollows();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MineFriendInviteActivity extends BaseActivity<MineFriendContract.Pr
 
     @Override
     protected void initPresenter() {
-        mPresenter = new MineFriendPresenter();
+        presenter = new MineFriendPresenter();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MineFriendInviteActivity extends BaseActivity<MineFriendContract.Pr
                         int accountId = ((MineFriendBean) checkAdapter.getData().get(position)).getAccountId();
                         // The follow result comes back through showFriendState. The dialog is
                         // dismissed by hideLoading.
-                        mPresenter.loadMineFriends(accountId, position);
+                        presenter.loadMineFriends(accountId, position);
                         progressDialog.show();
                         break;
                     case R.id.iv_avatar:
@@ -124,7 +124,7 @@ public class MineFriendInviteActivity extends BaseActivity<MineFriendContract.Pr
         mRvCheck.setAdapter(checkAdapter);
 
         // Starts the permission check, whose outcome arrives in showInviteState.
-        mPresenter.loadFriendsFromContacts(this);
+        presenter.loadFriendsFromContacts(this);
     }
 
     @Override
@@ -133,14 +133,14 @@ public class MineFriendInviteActivity extends BaseActivity<MineFriendContract.Pr
         // no-permission box appears and each tap on mTvPermission retries without a dialog.
         if (isAllowed) {
             mBoxHavePermission.setVisibility(View.VISIBLE);
-            mPresenter.inviteFriends(this);
+            presenter.inviteFriends(this);
             progressDialog.show();
         } else {
             mBoxNoPermission.setVisibility(View.VISIBLE);
             mTvPermission.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPresenter.inviteFriends(MineFriendInviteActivity.this);
+                    presenter.inviteFriends(MineFriendInviteActivity.this);
                 }
             });
         }

@@ -54,9 +54,9 @@ public class SearchLiveBroadcastFragment extends BaseFragment<SearchLiveContract
         passwordDialog = new PasswordDialog(activity, 0);
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity, 2); //创建布局管理
-        mLayoutManager.b(GridLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
-        recyclerview.a(new GridDividerDecoration(activity, 0));
+        recyclerview.addItemDecoration(new GridDividerDecoration(activity, 0));
 
         //设置Adapter
         adapter = new LiveAdapter(activity);
@@ -113,7 +113,7 @@ public class SearchLiveBroadcastFragment extends BaseFragment<SearchLiveContract
         } else {
             userChatHead = null;
         }
-        ChatroomManager.setChatUser(new UserInfo(String.valueOf(info.getAccountId()), info.getUserName(), userChatHead));
+        ChatroomManager.setCurrentUser(new UserInfo(String.valueOf(info.getAccountId()), info.getUserName(), userChatHead));
         Intent intent = new Intent(activity, HbzLiveActivity.class);
         intent.putExtra("isPublish", false);
         intent.putExtra("LiveId", liveId);
@@ -125,9 +125,9 @@ public class SearchLiveBroadcastFragment extends BaseFragment<SearchLiveContract
         final SearchLive.RespDataBean item = (SearchLive.RespDataBean) adapter.getData().get(position);
         if (item.getDestinationPath().equals("")) {
             // No recording yet: joining the live stream needs the microphone permission
-            AndPermission.a(activity)
-                    .a("android.permission.RECORD_AUDIO")
-                    .a(new Action() {
+            AndPermission.with(activity)
+                    .permission("android.permission.RECORD_AUDIO")
+                    .onGranted(new Action() {
                         @Override
                         public void onAction(List<String> permissions) {
                             if (item.getPassword().equals("")) {
@@ -149,8 +149,8 @@ public class SearchLiveBroadcastFragment extends BaseFragment<SearchLiveContract
                             }
                         }
                     })
-                    .b(new PermissionDeniedAction(activity))
-                    .a();
+                    .onDenied(new PermissionDeniedAction(activity))
+                    .start();
         } else {
             if (item.getPassword().equals("")) {
                 startDetailsActivity(item.getLiveId(), view, 0);
