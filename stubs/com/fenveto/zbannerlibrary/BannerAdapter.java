@@ -1,7 +1,8 @@
 /*
  * Replacement for the ZBanner library's BannerAdapter (library not served): only the members
  * that the held ZBannerRaw and the app's adapters use. Each page is a Fragment from getItem,
- * added to the banner's container through the given FragmentManager.
+ * added to the banner's container through the given FragmentManager. The pages leave with the
+ * banner's window, since their container goes with it (ZBanner builds them again on return).
  */
 package com.fenveto.zbannerlibrary;
 
@@ -13,11 +14,15 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class BannerAdapter {
 
     private final FragmentManager fragmentManager;
     private final DataSetObservable observable = new DataSetObservable();
     private FragmentTransaction transaction;
+    private final List<Fragment> pages = new ArrayList<>();
 
     public BannerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
@@ -50,13 +55,26 @@ public abstract class BannerAdapter {
             container.setId(View.generateViewId());
         }
         Fragment fragment = getItem(position);
+        pages.add(fragment);
         beginTransaction().add(container.getId(), fragment);
         return fragment;
     }
 
     /** A page that has left the kept range. */
     public void destroyItem(Fragment fragment) {
-        beginTransaction().remove(fragment);
+        if (pages.remove(fragment)) {
+            beginTransaction().remove(fragment);
+        }
+    }
+
+    /** Removes every page, once the manager is free: the banner has left its window. */
+    void dropPages() {
+        FragmentTransaction drop = fragmentManager.beginTransaction();
+        for (Fragment page : pages) {
+            drop.remove(page);
+        }
+        pages.clear();
+        drop.commitAllowingStateLoss();
     }
 
     /** A page dropped because the data changed. */

@@ -15,6 +15,8 @@ public class ZBanner extends FrameLayout {
 
     private final ZBannerRaw raw;
     private final Indicator indicator;
+    private BannerAdapter adapter;
+    private boolean pagesDropped;
 
     public ZBanner(Context context) {
         this(context, null);
@@ -33,7 +35,26 @@ public class ZBanner extends FrameLayout {
     }
 
     public void setAdapter(BannerAdapter adapter) {
+        this.adapter = adapter;
         raw.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (adapter != null) {
+            adapter.dropPages();
+            pagesDropped = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pagesDropped) {
+            pagesDropped = false;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void startAutoScroll() {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public final class AppRun {
         System.setProperty("huibinzang.baseUrl", Backend.start(seed));
         System.setProperty("oss.endpoint", "http://localhost:" + System.getProperty("huibinzang.baseUrl").replaceAll(".*:(\\d+).*", "$1"));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.reset();
     }
 
     /** A login stored as the login screen stores it, so the splash logs in again by itself. */
@@ -53,9 +55,9 @@ public final class AppRun {
         prefs.saveValue("login_pwd", password);
     }
 
-    /** Creates, starts and resumes the activity, then lets its requests and posts finish. */
+    /** Creates, starts, resumes and focuses the activity, then lets its requests and posts finish. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         settle(0);
         return activity;
     }

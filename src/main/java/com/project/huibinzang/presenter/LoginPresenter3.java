@@ -102,6 +102,22 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
                         SharedPreUtils.getInstance().saveValue("isAutoLogin", true);
                         fetchUserInfo();
                     }
+
+                    // A failed login (a dataCode 2 answer opens the login screen by itself) leaves
+                    // the splash for the login screen, which tries the stored login once more.
+                    @Override
+                    public void handleResult(RespBaseBean resp) {
+                        super.handleResult(resp);
+                        if (resp.getRespCode() == 0 || resp.getDataCode() != 1 && resp.getDataCode() != 2) {
+                            view.navigateToLogin();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        view.navigateToLogin();
+                    }
                 });
     }
 

@@ -1,6 +1,6 @@
 package com.project.huibinzang.presenter;
 
-import android.support.v4.app.Fragment;
+import android.app.Activity;
 
 import com.project.huibinzang.base.BaseObserver;
 import com.project.huibinzang.base.ProgressObserver;
@@ -36,12 +36,12 @@ public class NotificationPresenter extends NoticeContract.NoticePresenter {
 
     @Override
     public void saveNoticeSettings() {
-        final String version = CommonUtils.getPackageInfo(((Fragment)view).getActivity()).versionName;
+        final String version = CommonUtils.getPackageInfo((Activity) view).versionName;
         RetrofitClient.createService(CommonApi.class)
                 .getStartupData(version, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<ObjectResp<LoadingDataBean>>(((Fragment)view).getActivity()) {
+                .subscribe(new ProgressObserver<ObjectResp<LoadingDataBean>>((Activity) view) {
                     @Override
                     public void onSuccess(ObjectResp<LoadingDataBean> resp) {
                         LoadingDataBean respData = resp.getRespData();

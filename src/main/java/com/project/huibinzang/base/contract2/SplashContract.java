@@ -26,6 +26,9 @@ public interface SplashContract {
         //跳转至首页
         void navigateToMain();
 
+        //跳转至登录页
+        void navigateToLogin();
+
         /**
          * Finishing and skipping the advert are separate callbacks, so the view can act
          * differently on each.

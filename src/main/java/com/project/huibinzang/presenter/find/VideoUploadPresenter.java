@@ -65,12 +65,10 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                // split is one percent of the total. For example, totalSize 5000 gives split 50,
-                // and currentSize 2500 then gives arg1 50.
-                final int split = (int) (totalSize / 100);
+                // arg1 is the percentage sent, at most 100, so only onSuccess's 101 marks completion.
                 Message message = new Message();
                 message.what = 101;
-                message.arg1 = (int) currentSize / split;
+                message.arg1 = (int) (currentSize * 100 / totalSize);
                 uploadHandler.sendMessage(message);
 
             }
@@ -115,9 +113,12 @@ public class VideoUploadPresenter extends FindPublishContract.Presenter {
             @Override
             public void run() {
 
-                // These three are cleared so that an empty value this time does not resend one
-                // from an earlier call.
+                // Cleared so that an empty value this time does not resend one from an earlier
+                // call.
                 contentPart = null;
+                titlePart = null;
+                tagsPart = null;
+                linkPart = null;
                 typePart = null;
                 imageParts = null;
 

@@ -166,7 +166,7 @@ public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContra
                 if (!refreshing) {
                     if (position == 7) {
                         Intent categoryIntent = new Intent(context, ClassRoomCategoryActivity.class);
-                        startActivity(categoryIntent);
+                        getParentFragment().startActivityForResult(categoryIntent, 5171);
                     } else if (position == 4) {
                         Intent designIntent = new Intent(getActivity(), ClassRoomDesignMainActivity.class);
                         startActivity(designIntent);

@@ -278,6 +278,12 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
         finish();
     }
 
+    @Override
+    public void navigateToLogin() {
+        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+        finish();
+    }
+
     public void downloadAdvFiles(final List<String> urls, final List<SplashAdvListBean> datas) {
         com.yanzhenjie.permission.AndPermission.with(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -445,7 +451,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                 if (url.endsWith(".mp4")) {
                     url = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("4") + 1);
                 } else if (!url.endsWith(".mp4")) {
-                    url = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("4") + 1);
+                    url = url.substring(url.lastIndexOf("/") + 1, url.length());
                 }
                 if (videoUrl.contains(url)) {
                     if (!datas.get(value).getEndTime().equals("")) {

@@ -148,7 +148,7 @@ public class AppUpdater {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             uri = Uri.fromFile(apkFile);
         } else {//Android 7.0以后应用间共享文件需通过FileProvider获取
-            i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String authority = context.getPackageName() + ".provider";
             uri = FileProvider.getUriForFile(context, authority, apkFile);
         }

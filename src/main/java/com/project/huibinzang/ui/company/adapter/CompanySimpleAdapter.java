@@ -31,26 +31,17 @@ public class CompanySimpleAdapter extends BaseQuickAdapter<CompanyInfoBean, Base
         if (null != keyword) {
             String name = item.getCompanyName();
             // the keyword is matched literally, not as a regular expression
-            String[] keywords = name.split(Pattern.quote(keyword));
+            String[] keywords = name.split(Pattern.quote(keyword), -1);
 
             StringBuffer sb = new StringBuffer();
-            // split drops trailing empty parts. A name made only of the keyword, such as "ab" with
-            // keyword "ab", yields length 0, so just the keyword is drawn in red.
-            if (keywords.length == 0) {
-                sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword + "</font>");
-            } else if (keywords.length == 1) {
-                sb.append(keywords[0]);
-                sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword + "</font>");
-            } else {
-                // Example: name "xabyabz" with keyword "ab" splits into ["x","y","z"] and renders
-                // x<red>ab</red>y<red>ab</red>z. Each tag is closed at the start of the next
-                // piece.
-                for (int i = 0; i < keywords.length; i++) {
-                    if (i != 0) sb.append("</font>");
-                    sb.append(keywords[i]);
-                    if (i != (keywords.length - 1)) {
-                        sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword);
-                    }
+            // Example: name "xabyabz" with keyword "ab" splits into ["x","y","z"] and renders
+            // x<red>ab</red>y<red>ab</red>z. Each tag is closed at the start of the next
+            // piece.
+            for (int i = 0; i < keywords.length; i++) {
+                if (i != 0) sb.append("</font>");
+                sb.append(keywords[i]);
+                if (i != (keywords.length - 1)) {
+                    sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword);
                 }
             }
             helper.<TextView>getView(R.id.tv_company_name).setText(Html.fromHtml(sb.toString()));

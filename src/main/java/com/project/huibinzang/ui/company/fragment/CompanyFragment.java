@@ -185,6 +185,15 @@ public class CompanyFragment extends BaseFragment<CompanyHomeContract.CompanyHom
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // MainActivity switches tabs by show/hide, which never calls setUserVisibleHint.
+        if (!hidden) {
+            onVisible();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // Reloads the whole page. The spinner is stopped in hideLoading.
         presenter.loadHome();

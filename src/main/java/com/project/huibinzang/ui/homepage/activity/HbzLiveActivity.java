@@ -179,13 +179,13 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
         bottomPanel = (BottomPanelFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_bar);
         bottomPanel.setPanelListener(this);
 
-        //退出提示
-        exitDialog = new PasswordDialog(activity, 1, isPublish);
-
         //从intent中获取当前界面的状态（主播or观众）
         isPublish = getIntent().getBooleanExtra("isPublish", false);
         //接收直播id
         liveId = getIntent().getStringExtra("LiveId");
+
+        //退出提示
+        exitDialog = new PasswordDialog(activity, 1, isPublish);
     }
 
     @Override
@@ -736,6 +736,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
 
     @Override
     public void showLiveState(boolean isFollow) {
+        if (!isFollow) return;
         mTvGz.setVisibility(View.GONE);
         Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
     }
@@ -777,9 +778,6 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                 ChatroomManager.sendMessage(chatroomUserQuit, chatroomUserQuit.getUserInfo(), roomId);
 
             if ((isPublish) ) {
-                if(liveList.getLiveInfo()!=null){
-                    presenter.collectLive(liveList.getLiveInfo().getLiveId());
-                }
                 finish();
             }else{
                 finish();
@@ -899,7 +897,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
         SharedPreUtils.getInstance().saveValue("userId",String.valueOf(liveList.getLiveInfo().getAccountId()));
         this.liveList = liveList;
         Uri headUri = null;
-        if (liveList.getLiveInfo().getCoverImg() != null) {
+        if (liveList.getLiveInfo().getHeadImage() != null) {
             headUri = Uri.parse(liveList.getLiveInfo().getHeadImage());
         }
         hostUserInfo = new UserInfo(String.valueOf(liveList.getLiveInfo().getAccountId()), liveList.getLiveInfo().getUserName(), headUri);

@@ -65,7 +65,6 @@ public class ChatMsgAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         } else if (model.getContent() instanceof TextMessage) {
             ((TextView) helper.getView(R.id.username)).setText(username + ": ");
             ((TextView) helper.getView(R.id.msg_text)).setText(PanelTextFormatter.format(((TextMessage) model.getContent()).getContent(),((TextView) helper.getView(R.id.msg_text)).getTextSize()));
-            ((TextView) helper.getView(R.id.msg_text)).setText(((TextMessage) model.getContent()).getContent());
         } else if (model.getContent() instanceof ChatroomUserQuit) {
             ((TextView) helper.getView(R.id.username)).setText(username +  "  ");
             ((TextView) helper.getView(R.id.msg_text)).setText("离开了直播间");

@@ -96,6 +96,7 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
                 } else {
                     ((TextView) helper.getView(R.id.tv_left)).setText("点赞TOP" + live.getLikeRank());
                     ((LinearLayout) helper.getView(R.id.ll_left)).setBackgroundResource(R.drawable.shape_dianzan);
+                    ((LinearLayout) helper.getView(R.id.ll_left)).setVisibility(View.VISIBLE);
                     ((ImageView) helper.getView(R.id.iv_left)).setImageResource(R.mipmap.icon_give_the_thumbs_up);
                 }
                 ((TextView) helper.getView(R.id.tv_number)).setText("" + live.getTotalVisit());

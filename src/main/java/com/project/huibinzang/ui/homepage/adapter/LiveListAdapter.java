@@ -106,6 +106,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
                 } else {
                     ((TextView) helper.getView(R.id.tv_left)).setText("点赞TOP" + live.getLikeRank());
                     ((LinearLayout) helper.getView(R.id.ll_left)).setBackgroundResource(R.drawable.shape_dianzan);
+                    ((LinearLayout) helper.getView(R.id.ll_left)).setVisibility(View.VISIBLE);
                     ((ImageView) helper.getView(R.id.iv_left)).setImageResource(R.mipmap.icon_give_the_thumbs_up);
                 }
                 // getPassword must not be null here. A non-empty value shows the lock icon.

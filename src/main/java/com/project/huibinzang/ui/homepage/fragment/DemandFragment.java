@@ -360,20 +360,20 @@ public class DemandFragment extends LazyFragment {
                             mViewPager.setCurrentItem(0, true);
                             currentTab = 0;
                             tabToggled = false;
-                            DemandRequirementFragment demandRequirementFragment = (DemandRequirementFragment) pagerAdapter.getFragment(currentPosition);
+                            DemandRequirementFragment demandRequirementFragment = (DemandRequirementFragment) pagerAdapter.getFragment(0);
                             refreshTab(demandRequirementFragment, 0);
                         } else {
                             mViewPager.setCurrentItem(current, true);
                             currentTab = current;
                             tabToggled = true;
-                            DemandRequirementFragment demandRequirementFragment = (DemandRequirementFragment) pagerAdapter.getFragment(currentPosition);
+                            DemandRequirementFragment demandRequirementFragment = (DemandRequirementFragment) pagerAdapter.getFragment(current);
                             refreshTab(demandRequirementFragment, current);
                         }
                     } else {
                         mViewPager.setCurrentItem(current, true);
                         currentTab = current;
                         tabToggled = true;
-                        DemandRequirementFragment demandRequirementFragment = (DemandRequirementFragment) pagerAdapter.getFragment(currentPosition);
+                        DemandRequirementFragment demandRequirementFragment = (DemandRequirementFragment) pagerAdapter.getFragment(current);
                         refreshTab(demandRequirementFragment, current);
                     }
                 }

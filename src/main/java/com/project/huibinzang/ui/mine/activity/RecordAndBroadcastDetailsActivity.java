@@ -328,7 +328,8 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                 oss.asyncHeadObject(get, new OSSCompletedCallback<HeadObjectRequest, HeadObjectResult>() {
                     @Override
                     public void onSuccess(HeadObjectRequest request, HeadObjectResult result) {
-
+                        // The SDK calls back on its own thread; the dialog is shown on the main one.
+                        runOnUiThread(() -> {
                         // 文件超过50M时先提示
                         long length = result.getMetadata().getContentLength();
                         // Whole MiB, rounded down: 52,428,800 bytes gives 50 and downloads at
@@ -359,11 +360,12 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                         } else {
                             handler.sendEmptyMessage(1);
                         }
+                        });
                     }
 
                     @Override
                     public void onFailure(HeadObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        Toast.makeText(context, "视频下载失败", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(context, "视频下载失败", Toast.LENGTH_SHORT).show());
                         if (clientException != null) {
                             clientException.printStackTrace();
                         }
@@ -444,7 +446,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
         String downloadUrl = liveInfo.getPlayUrl();
         // File name is the last path segment, e.g. ".../rec/abc.mp4" gives "abc.mp4".
         String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);  //获取文件名
-        String filepath = new File(getFilesDir(), name).getAbsolutePath();
+        String filepath = name;
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
