@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.project.huibinzang.util.SharedPreUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,14 @@ public final class AppRun {
         System.setProperty("oss.endpoint", "http://localhost:" + System.getProperty("huibinzang.baseUrl").replaceAll(".*:(\\d+).*", "$1"));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.reset();
+        // Activities of earlier tests stay alive: a new default event bus keeps them from this test's events.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A login stored as the login screen stores it, so the splash logs in again by itself. */

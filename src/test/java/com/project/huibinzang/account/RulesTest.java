@@ -1,6 +1,7 @@
 package com.project.huibinzang.account;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.util.DateUtil;
@@ -17,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import android.widget.ListView;
 
 import cn.qqtheme.framework.a.b_2;
 import cn.qqtheme.framework.a.c_2;

@@ -3,11 +3,12 @@ package com.project.huibinzang.account;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.Button;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
@@ -138,11 +139,11 @@ public class SplashTest {
     public void forceUpdateOffersOnlyTheUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         splash("{\"forceUpdate\": \"1\", \"updateContent\": \"修复问题\"}");
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 
         assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("版本更新", "修复问题", "好的")));
-        assertFalse(dialog.getButton(-2).isShown());
-        AppRun.click(dialog.getButton(-1));
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        AppRun.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(1500);
         assertEquals("正在更新", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
         assertNull(AppRun.next());
@@ -151,10 +152,10 @@ public class SplashTest {
     @Test
     public void optionalUpdateCancelledGoesOn() throws Exception {
         splash("{\"updated\": \"1\", \"updateContent\": \"新功能\"}");
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 
-        assertEquals("取消", ((Button) dialog.getButton(-2)).getText().toString());
-        AppRun.click(dialog.getButton(-2));
+        assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        AppRun.click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         AppRun.settle(1500);
         assertTrue(AppRun.next() instanceof IntroActivity);
     }

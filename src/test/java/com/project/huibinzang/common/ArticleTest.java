@@ -19,7 +19,9 @@ import com.project.huibinzang.util.SharedPreUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +156,29 @@ public class ArticleTest {
         assertEquals(Arrays.asList("r2", "2"), Arrays.asList(last("comment/reply/delete").field("commentReplyId"), last("comment/reply/delete").field("dataType")));
         assertFalse(AppRun.texts(replies).contains("回复二"));
         assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("result_count", 0));
+    }
+
+    static void replies(int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"replyId\": \"r").append(i).append("\", \"accountId\": \"2003\", \"content\": \"回复").append(i).append("\"}");
+        }
+        Backend.setRecords("comment/find/comment/reply/query/list", "{\"replyCount\": 13, \"commentSubject\": {\"replyId\": \"c2\"},"
+                + " \"fabulousList\": [], \"commentReply\": [" + rows + "]}");
+    }
+
+    @Test
+    public void replyDetailPagesItsReplies() throws Exception {
+        AppRun.backend("{}");
+        replies(10);
+        // The list lies in the page's scroll view, so it shows whole and asks for the next page at once.
+        ActivityController<ReplyDetailActivity> opening = Robolectric.buildActivity(ReplyDetailActivity.class, new Intent().putExtra("key_reply_id", "c2")).create();
+        replies(3);
+        ReplyDetailActivity detail = opening.start().resume().visible().get();
+        AppRun.settle(0);
+        RecyclerView rows = detail.findViewById(R.id.rv_comment);
+        assertEquals("{accountId=[0], commentId=[c2], start=[2], end=[10]}", last("comment/find/comment/reply/query/list").query.toString());
+        assertEquals(13, ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 
     @Test

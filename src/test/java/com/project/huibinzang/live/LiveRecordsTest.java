@@ -47,9 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRecordsTest {
 
-    static String record(String liveId, String title, String password) {
-        return "{\"liveId\": \"" + liveId + "\", \"title\": \"" + title + "\", \"userName\": \"李四\", \"coverImg\": \"\", \"password\": \""
-                + password + "\", \"destinationPath\": \"http://oss.example.com/rec/" + liveId + ".mp4\", \"likeRank\": 1, \"totalVisit\": 12}";
+    static String record(String liveId, String title) {
+        return "{\"liveId\": \"" + liveId + "\", \"title\": \"" + title + "\", \"userName\": \"李四\", \"coverImg\": \"\", \"password\": \"\","
+                + " \"destinationPath\": \"http://oss.example.com/rec/" + liveId + ".mp4\", \"likeRank\": 1, \"totalVisit\": 12}";
     }
 
     static String replay(int accountId) {
@@ -63,7 +63,7 @@ public class LiveRecordsTest {
 
     @Test
     public void liveTabListsEachChannelsLives() throws Exception {
-        Activity main = LiveApp.main(GoLiveTest.CHANNELS + "\"content/app/live/home/list\": [" + record("R1", "往期回放", "") + "]");
+        Activity main = LiveApp.main(GoLiveTest.CHANNELS + "\"content/app/live/home/list\": [" + record("R1", "往期回放") + "]");
         LiveFragment live = LiveApp.liveTab(main);
         List<String> tabs = AppRun.texts(live.getView().findViewById(R.id.radioGroup));
         assertEquals("[\t殡葬\t, \t陵园\t]", tabs.toString());
@@ -75,13 +75,18 @@ public class LiveRecordsTest {
         SonLiveBroadcastFragment page = (SonLiveBroadcastFragment) live.getChildFragmentManager().getFragments().get(2);
         List<String> tile = AppRun.texts(list(page.getView()).getChildAt(0));
         assertTrue(tile.toString(), tile.containsAll(java.util.Arrays.asList("往期回放", "李四", "12", "点赞TOP1")));
+
+        // Away to the last tab (its scroll ended), which drops the live tab's view, and back.
+        ((ViewPager) main.findViewById(R.id.report_viewpager)).setCurrentItem(4, false);
+        AppRun.settle(500);
+        assertEquals(2, ((ViewGroup) LiveApp.liveTab(main).getView().findViewById(R.id.radioGroup)).getChildCount() - 1);
     }
 
     @Test
     public void replayOfAnothersRecordingFollowsThemAndOpensTheirRecordings() throws Exception {
         Activity main = LiveApp.main(GoLiveTest.CHANNELS + replay(2002) + ", \"account/save/attention/fans\": 1,"
                 + "\"account/thrid/base/info/query\": {\"accountBase\": {\"userName\": \"李四\"}},"
-                + "\"content/app/live/home/list\": [" + record("R1", "往期回放", "") + "], \"content/app/user/live\": [" + record("R2", "李四的录播", "") + "]");
+                + "\"content/app/live/home/list\": [" + record("R1", "往期回放") + "], \"content/app/user/live\": [" + record("R2", "李四的录播") + "]");
         SonLiveBroadcastFragment page = LiveApp.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
         AppRun.click(list(page.getView()).getChildAt(0));
         Activity replay = AppRun.next();
@@ -107,7 +112,7 @@ public class LiveRecordsTest {
 
     /** The mine tab's recordings, the user's own (account 1001). */
     static Activity ownRecordings(String seed) throws Exception {
-        Activity main = LiveApp.main("\"content/app/user/live\": [" + record("R1", "我的录播一", "") + ", " + record("R2", "我的录播二", "") + "]," + seed);
+        Activity main = LiveApp.main("\"content/app/user/live\": [" + record("R1", "我的录播一") + ", " + record("R2", "我的录播二") + "]," + seed);
         AppRun.click(main.findViewById(R.id.main_mine));
         AppRun.click(main.findViewById(R.id.ll_recoding));
         Activity records = AppRun.next();

@@ -62,6 +62,8 @@ public class LiveRoomTest {
         LiveApp.latency();
         Activity room = AppRun.next();
         assertTrue(room instanceof HbzLiveActivity);
+        PopupWindow preparing = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("直播准备中...", ((TextView) preparing.getContentView().findViewById(R.id.tv_title)).getText().toString());
         while (LiveApp.last("content/app/live/start") == null) {
             AppRun.settle(10);
         }

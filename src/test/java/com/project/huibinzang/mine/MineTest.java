@@ -64,6 +64,73 @@ public class MineTest {
         return AppRun.next();
     }
 
+    /** The screen the activity started last, its class and extras as "name=value". */
+    static List<String> started(Activity activity, String... extras) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        List<String> values = new ArrayList<>();
+        values.add(intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        for (String extra : extras) {
+            values.add(extra + "=" + intent.getExtras().get(extra));
+        }
+        return values;
+    }
+
+    /** The pager turned to the position, and that page's view. */
+    static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        AppRun.settle(0);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    static final String COLLECTED = "{\"content/bigshot/myCollectionList\": {\"resultData\": [{\"contentId\": \"k1\", \"collectionId\": \"c1\","
+            + " \"title\": \"殡葬报告\", \"positionName\": \"馆长助理\", \"detailedURL\": \"http://x/p\", \"fabulousList\": [], \"commentList\": []}]},"
+            + " \"content/praise\": 1, \"content/verify/collection\": ";
+
+    /** The phone's contacts as the contacts provider answers them: name, sort key, id, number. */
+    public static class Contacts extends ContentProvider {
+        static final String[][] ROWS = {{"李四", "L", "1", "+86 139 0000 0001"}, {"王五", "W", "2", "13900000002"}, {"客服", "K", "3", "10086"}};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<String> columns = Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY,
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = columns.contains(projection[i]) ? row[columns.indexOf(projection[i])] : null;
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
     public void homeShowsTheUserAndOffersANewerVersion() throws Exception {
         Activity main = tab(R.id.main_mine, "{\"account/get/account/detail\": {\"accountId\": 1001, \"userName\": \"张三\", \"companyName\": \"安泰\","
@@ -132,27 +199,6 @@ public class MineTest {
         AppRun.click(list.getChildAt(0));
         assertEquals(Arrays.asList("WebViewActivity", "string_url=http://x/a1", "content_id=a1"), started(actions, "string_url", "content_id"));
     }
-
-    /** The screen the activity started last, its class and extras as "name=value". */
-    static List<String> started(Activity activity, String... extras) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        List<String> values = new ArrayList<>();
-        values.add(intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        for (String extra : extras) {
-            values.add(extra + "=" + intent.getExtras().get(extra));
-        }
-        return values;
-    }
-
-    static View page(ViewPager pager, int position) {
-        pager.setCurrentItem(position);
-        AppRun.settle(0);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    static final String COLLECTED = "{\"content/bigshot/myCollectionList\": {\"resultData\": [{\"contentId\": \"k1\", \"collectionId\": \"c1\","
-            + " \"title\": \"殡葬报告\", \"positionName\": \"馆长助理\", \"detailedURL\": \"http://x/p\", \"fabulousList\": [], \"commentList\": []}]},"
-            + " \"content/praise\": 1, \"content/verify/collection\": ";
 
     @Test
     public void collectionsShowFourTabsOpenTheirEntriesAndPraiseAVideo() throws Exception {
@@ -249,51 +295,6 @@ public class MineTest {
         AppRun.click(list.getChildAt(0).findViewById(R.id.tv_follow_state));
         assertEquals("8", last("account/save/attention/fans").field("accountId"));
         assertEquals("已关注", ((TextView) list.getChildAt(0).findViewById(R.id.tv_follow_state)).getText().toString());
-    }
-
-    /** The phone's contacts as the contacts provider answers them: name, sort key, id, number. */
-    public static class Contacts extends ContentProvider {
-        static final String[][] ROWS = {{"李四", "L", "1", "+86 139 0000 0001"}, {"王五", "W", "2", "13900000002"}, {"客服", "K", "3", "10086"}};
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            List<String> columns = Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER);
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : ROWS) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = columns.contains(projection[i]) ? row[columns.indexOf(projection[i])] : null;
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     @Test

@@ -356,9 +356,9 @@ public class LiveFragment extends LazyFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Matched by the registration in loadLiveTypes.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Matched by the registration in loadLiveTypes, which runs each time the view is made.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }
