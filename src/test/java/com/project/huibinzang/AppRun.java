@@ -1,24 +1,36 @@
 package com.project.huibinzang;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.project.huibinzang.ui.common.activity.SplashActivity;
 import com.project.huibinzang.util.SharedPreUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  * trampoline), and their answers reach the screens when the main looper is idled.
  */
 public final class AppRun {
+
+    /** A seed's members for a stored login's start: user 1001 (张三) logs in again. */
+    public static final String LOGIN = "\"auth/check/login\": \"token\", \"account/get/account/detail\": {\"accountId\": 1001, \"userName\": \"张三\"}";
 
     private AppRun() {
     }
@@ -63,6 +78,21 @@ public final class AppRun {
         prefs.saveValue("isAutoLogin", true);
         prefs.saveValue("login_mobile", mobile);
         prefs.saveValue("login_pwd", password);
+    }
+
+    /**
+     * The app from its start with a stored login, against the seed: SplashActivity and each screen
+     * it leads to (MainActivity, once logged in again), each let run for three seconds; the last one.
+     */
+    public static Activity main(String seed) throws IOException {
+        backend(seed);
+        storeLogin("13800000000", "secret");
+        Activity screen = launch(SplashActivity.class, new Intent());
+        for (Activity next = screen; next != null; next = next()) {
+            screen = next;
+            settle(3000);
+        }
+        return screen;
     }
 
     /** Creates, starts, resumes and focuses the activity, then lets its requests and posts finish. */
@@ -99,6 +129,112 @@ public final class AppRun {
     public static void click(View view) {
         view.performClick();
         settle(0);
+    }
+
+    /** The intent of the activity the app started last, taken from the started ones; null if none. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Hands the result back to the activity for the activity it started last, and settles. */
+    public static void answer(Activity activity, int resultCode, Intent data) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+        settle(0);
+    }
+
+    /** Types the text into the screen's edit text of the id. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Presses the confirm button of the dialog shown last. */
+    public static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Taps the list's item at the adapter position, and settles. */
+    public static void tap(View list, int position) {
+        click(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Scrolls the list to its end, so that its load-more footer asks for the next page. */
+    public static void scrollToEnd(View list) {
+        RecyclerView recyclerView = (RecyclerView) list;
+        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
+        settle(1000);
+    }
+
+    /** The first fragment of the type in the activity, its fragments' children searched too; null if none. */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        return fragment(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    /** The first fragment of the type in the manager, its fragments' children searched too; null if none. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The request the app sent last. */
+    public static Backend.Request last() {
+        List<Backend.Request> all = Backend.requests();
+        return all.get(all.size() - 1);
+    }
+
+    /** The request to the path that the app sent last, or null. */
+    public static Backend.Request last(String path) {
+        Backend.Request found = null;
+        for (Backend.Request request : Backend.requests()) {
+            found = request.path.equals(path) ? request : found;
+        }
+        return found;
+    }
+
+    /** Lets the app's worker threads run until it sent a request to the path (ten seconds at most), then settles; that request. */
+    public static Backend.Request await(String path) throws InterruptedException {
+        for (int i = 0; i < 200 && last(path) == null; i++) {
+            Thread.sleep(50);
+            settle(0);
+        }
+        settle(0);
+        return last(path);
+    }
+
+    /** The request's fields of the names, in order. */
+    public static List<String> fields(Backend.Request request, String... names) {
+        List<String> values = new ArrayList<>();
+        for (String name : names) {
+            values.add(request.field(name));
+        }
+        return values;
+    }
+
+    /** A JSON list of the record for each number from first to last, the number put in for its %d. */
+    public static String records(String record, int first, int last) {
+        StringBuilder list = new StringBuilder("[");
+        for (int i = first; i <= last; i++) {
+            list.append(i > first ? "," : "").append(String.format(record, i));
+        }
+        return list.append("]").toString();
+    }
+
+    /** A file of the given bytes in the app's cache, as a picker hands one back; its path. */
+    public static String file(String name, int size) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[size]);
+        return file.getPath();
+    }
+
+    /** The texts of the activity's window, as one string. */
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView()).toString();
     }
 
     /** The texts of the shown text views under the view, in layout order. */

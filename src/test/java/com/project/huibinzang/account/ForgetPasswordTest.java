@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.type;
 import static com.project.huibinzang.account.LoginTest.refused;
-import static com.project.huibinzang.account.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

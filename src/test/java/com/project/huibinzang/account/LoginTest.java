@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.project.huibinzang.AppRun;
@@ -25,6 +24,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +36,6 @@ public class LoginTest {
     static Activity login() throws Exception {
         AppRun.backend("{\"auth/check/login\": \"t2\", \"account/get/account/detail\": {\"accountId\": 1002, \"userName\": \"李四\"}}");
         return AppRun.launch(LoginActivity.class, new Intent());
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Clicks the privacy dialog's agree (true) or cancel (false) button. */

@@ -29,9 +29,9 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.type;
 import static com.project.huibinzang.account.LoginTest.privacy;
 import static com.project.huibinzang.account.LoginTest.refused;
-import static com.project.huibinzang.account.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

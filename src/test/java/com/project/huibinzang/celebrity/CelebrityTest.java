@@ -2,9 +2,7 @@ package com.project.huibinzang.celebrity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +13,6 @@ import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
 import com.project.huibinzang.ui.celebrity.activity.CelebrityCategoryActivity;
 import com.project.huibinzang.ui.common.activity.MainActivity;
-import com.project.huibinzang.ui.common.activity.SplashActivity;
 import com.project.huibinzang.ui.homepage.fragment.HomePageFragment;
 
 import org.junit.Test;
@@ -24,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.last;
+import static com.project.huibinzang.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class CelebrityTest {
 
     private static final String PERSON = "{\"accountId\": 7, \"realName\": \"李四\", \"positionName\": \"顾问\", \"followTotal\": 2, \"contents\": [], \"bigShotContent\": []}";
-    private static final String SEED = "{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, \"auth/check/login\": \"token\","
-            + "\"account/get/account/detail\": {\"accountId\": 1001, \"userName\": \"张三\"},"
+    private static final String SEED = "{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, " + AppRun.LOGIN + ","
             + "\"content/bigshot/aggreg\": {\"reportList\": [{\"reportId\": \"r1\", \"reportTitle\": \"报告一\", \"positionName\": \"总监\", \"reporImageAddr\": \"a.png\"}],"
             + "\"hotBigShotList\": [{\"accountId\": 5, \"realName\": \"王五\"}], \"functionalClassification\": [{\"specialtyCode\": \"21\", \"specialtyValue\": \"管理\"}]},"
             + "\"content/bigshot/query\": [" + PERSON + "], \"account/save/attention/fans\": 1,"
@@ -51,38 +47,16 @@ public class CelebrityTest {
     private MainActivity main;
 
     private void start() throws Exception {
-        AppRun.backend(SEED);
-        AppRun.storeLogin("13800000000", "secret");
-        AppRun.launch(SplashActivity.class, new Intent());
-        AppRun.settle(3000);
-        main = (MainActivity) AppRun.next();
+        main = (MainActivity) AppRun.main(SEED);
     }
 
     /** The home tab's "大咖" page, as the user reaches it. */
     private View bigShotPage() throws Exception {
         start();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomePageFragment) {
-                ((TabLayout) fragment.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-                AppRun.settle(0);
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    private static String texts(Activity activity) {
-        return AppRun.texts(activity.getWindow().getDecorView()).toString();
-    }
-
-    private static Backend.Request last(String path) {
-        List<Backend.Request> all = Backend.requests();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        throw new AssertionError("no request to " + path);
+        View page = AppRun.fragment(main, HomePageFragment.class).getView();
+        ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppRun.settle(0);
+        return page;
     }
 
     @Test

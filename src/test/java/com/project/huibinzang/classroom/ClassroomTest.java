@@ -1,9 +1,7 @@
 package com.project.huibinzang.classroom;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -15,7 +13,6 @@ import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
 import com.project.huibinzang.ui.classroom.fragment.ClassroomFragment;
 import com.project.huibinzang.ui.common.activity.MainActivity;
-import com.project.huibinzang.ui.common.activity.SplashActivity;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -29,6 +26,8 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.last;
+import static com.project.huibinzang.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2400dp")
 public class ClassroomTest {
 
-    private static final String SEED = "{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, \"auth/check/login\": \"token\","
-            + "\"account/get/account/detail\": {\"accountId\": 1001, \"userName\": \"张三\"},"
+    private static final String SEED = "{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, " + AppRun.LOGIN + ","
             + "\"system/masterData/list\": {\"resultData\": [{\"code\": 11, \"value\": \"殡葬\"}, {\"code\": 12, \"value\": \"设计\"}]},"
             + "\"content/classroom/getHomePageData\": {\"schoolroomList\": [{\"contentId\": \"s1\", \"title\": \"讲堂一\", \"bigshotName\": \"王五\", \"fabulousTotal\": 3}],"
             + "\"industrySpecialList\": [{\"contentId\": \"i1\", \"imageAddr\": \"a.png\"}], \"recommendedList\": [{\"contentId\": \"r1\", \"imageAddr\": \"b.png\"}],"
@@ -64,37 +62,14 @@ public class ClassroomTest {
 
     /** Opens MainActivity after a stored login and switches to the classroom tab; its view. */
     private View openTab() throws Exception {
-        AppRun.backend(SEED);
-        AppRun.storeLogin("13800000000", "secret");
-        AppRun.launch(SplashActivity.class, new Intent());
-        AppRun.settle(3000);
-        main = (MainActivity) AppRun.next();
+        main = (MainActivity) AppRun.main(SEED);
         AppRun.click(main.findViewById(R.id.main_classroom));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClassroomFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no classroom tab");
-    }
-
-    private static String texts(Activity activity) {
-        return AppRun.texts(activity.getWindow().getDecorView()).toString();
+        return AppRun.fragment(main, ClassroomFragment.class).getView();
     }
 
     private static View row(View parent, int list, int position) {
         RecyclerView rv = parent.findViewById(list);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Backend.Request last(String path) {
-        List<Backend.Request> all = Backend.requests();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        throw new AssertionError("no request to " + path);
     }
 
     @Test
@@ -217,7 +192,7 @@ public class ClassroomTest {
         Activity more = AppRun.next();
         assertTrue(texts(more).contains("专场甲"));
         AppRun.click(row(more.getWindow().getDecorView(), R.id.recyclerView, 0));
-        assertEquals("http://127.0.0.1/m1", shadowOf(main.getApplication()).getNextStartedActivity().getStringExtra("string_url"));
+        assertEquals("http://127.0.0.1/m1", AppRun.started().getStringExtra("string_url"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.project.huibinzang.common;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import backend.Backend;
 
-import static com.project.huibinzang.common.PersonalPageTest.last;
+import static com.project.huibinzang.AppRun.confirm;
+import static com.project.huibinzang.AppRun.fields;
+import static com.project.huibinzang.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,12 +62,6 @@ public class ArticleTest {
         return list.getChildAt(index);
     }
 
-    static void confirm() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        AppRun.click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     static WebView web(ReplyWebViewActivity article) {
         return (WebView) ((ViewGroup) ((ViewGroup) article.findViewById(R.id.layout_content)).getChildAt(0)).getChildAt(0);
     }
@@ -84,8 +77,7 @@ public class ArticleTest {
         assertEquals("2", ((TextView) article.findViewById(R.id.tv_comment_num)).getText().toString());
 
         AppRun.click(article.findViewById(R.id.ib_admire));
-        Backend.Request collect = last("content/collection");
-        assertEquals(Arrays.asList("1001", "a1", "1"), Arrays.asList(collect.field("accountId"), collect.field("contentId"), collect.field("contentType")));
+        assertEquals(Arrays.asList("1001", "a1", "1"), fields(last("content/collection"), "accountId", "contentId", "contentType"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -98,21 +90,18 @@ public class ArticleTest {
 
         ((EditText) article.findViewById(R.id.et_message)).setText("好文章");
         AppRun.click(article.findViewById(R.id.tv_send));
-        Backend.Request save = last("comment/save");
-        assertEquals(Arrays.asList("好文章", "a1", "3"), Arrays.asList(save.field("content"), save.field("contentId"), save.field("type")));
+        assertEquals(Arrays.asList("好文章", "a1", "3"), fields(last("comment/save"), "content", "contentId", "type"));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView comments = article.findViewById(R.id.rv_comment);
         AppRun.click(row(comments, 1).findViewById(R.id.ll_admire));
-        Backend.Request like = last("comment/reply/fabulous");
-        assertEquals(Arrays.asList("1001", "c2", "1"), Arrays.asList(like.field("accountId"), like.field("commentReplyId"), like.field("dataType")));
+        assertEquals(Arrays.asList("1001", "c2", "1"), fields(last("comment/reply/fabulous"), "accountId", "commentReplyId", "dataType"));
         assertEquals("1", ((TextView) row(comments, 1).findViewById(R.id.tv_admire)).getText().toString());
 
         assertEquals(View.GONE, row(comments, 1).findViewById(R.id.tv_delete).getVisibility());
         AppRun.click(row(comments, 0).findViewById(R.id.tv_delete));
         confirm();
-        Backend.Request delete = last("comment/reply/delete");
-        assertEquals(Arrays.asList("c1", "1"), Arrays.asList(delete.field("commentReplyId"), delete.field("dataType")));
+        assertEquals(Arrays.asList("c1", "1"), fields(last("comment/reply/delete"), "commentReplyId", "dataType"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppRun.texts(comments).contains("第一条评论"));
         assertEquals("1", ((TextView) article.findViewById(R.id.tv_comment_num)).getText().toString());
@@ -127,11 +116,11 @@ public class ArticleTest {
         assertTrue(AppRun.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("2条回复", "王五", "第二条评论", "4人赞过>", "回复一", "回复二")));
 
         AppRun.click(detail.findViewById(R.id.ll_admire));
-        assertEquals(Arrays.asList("c2", "1"), Arrays.asList(last("comment/reply/fabulous").field("commentReplyId"), last("comment/reply/fabulous").field("dataType")));
+        assertEquals(Arrays.asList("c2", "1"), fields(last("comment/reply/fabulous"), "commentReplyId", "dataType"));
         assertEquals("{accountId=[1001], commentId=[c2], start=[1], end=[1]}", last("comment/find/comment/reply/query/list").query.toString());
         RecyclerView replies = detail.findViewById(R.id.rv_comment);
         AppRun.click(row(replies, 0).findViewById(R.id.ll_admire));
-        assertEquals(Arrays.asList("r1", "2"), Arrays.asList(last("comment/reply/fabulous").field("commentReplyId"), last("comment/reply/fabulous").field("dataType")));
+        assertEquals(Arrays.asList("r1", "2"), fields(last("comment/reply/fabulous"), "commentReplyId", "dataType"));
         assertEquals("1", ((TextView) row(replies, 0).findViewById(R.id.tv_admire)).getText().toString());
 
         EditText message = detail.findViewById(R.id.et_message);
@@ -140,31 +129,25 @@ public class ArticleTest {
         assertNull(last("comment/reply/save"));
         message.setText("同意");
         AppRun.click(detail.findViewById(R.id.tv_send));
-        Backend.Request sent = last("comment/reply/save");
-        assertEquals(Arrays.asList("同意", "c2", null, null), Arrays.asList(sent.field("content"), sent.field("commentId"), sent.field("commentReplyId"), sent.field("type")));
+        assertEquals(Arrays.asList("同意", "c2", null, null), fields(last("comment/reply/save"), "content", "commentId", "commentReplyId", "type"));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
         AppRun.click(row(replies, 0).findViewById(R.id.tv_reply));
         assertEquals("回复赵六", message.getHint().toString());
         message.setText("回你");
         AppRun.click(detail.findViewById(R.id.tv_send));
-        sent = last("comment/reply/save");
-        assertEquals(Arrays.asList("回你", "c2", "r1", "1"), Arrays.asList(sent.field("content"), sent.field("commentId"), sent.field("commentReplyId"), sent.field("type")));
+        assertEquals(Arrays.asList("回你", "c2", "r1", "1"), fields(last("comment/reply/save"), "content", "commentId", "commentReplyId", "type"));
 
         AppRun.click(row(replies, 1).findViewById(R.id.tv_delete));
         confirm();
-        assertEquals(Arrays.asList("r2", "2"), Arrays.asList(last("comment/reply/delete").field("commentReplyId"), last("comment/reply/delete").field("dataType")));
+        assertEquals(Arrays.asList("r2", "2"), fields(last("comment/reply/delete"), "commentReplyId", "dataType"));
         assertFalse(AppRun.texts(replies).contains("回复二"));
         assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("result_count", 0));
     }
 
     static void replies(int count) {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"replyId\": \"r").append(i).append("\", \"accountId\": \"2003\", \"content\": \"回复").append(i).append("\"}");
-        }
         Backend.setRecords("comment/find/comment/reply/query/list", "{\"replyCount\": 13, \"commentSubject\": {\"replyId\": \"c2\"},"
-                + " \"fabulousList\": [], \"commentReply\": [" + rows + "]}");
+                + " \"fabulousList\": [], \"commentReply\": " + AppRun.records("{\"replyId\": \"r%1$d\", \"accountId\": \"2003\", \"content\": \"回复%1$d\"}", 0, count - 1) + "}");
     }
 
     @Test
@@ -191,7 +174,7 @@ public class ArticleTest {
         ReplyDetailActivity detail = (ReplyDetailActivity) AppRun.next();
         AppRun.click(detail.findViewById(R.id.tv_delete));
         confirm();
-        assertEquals(Arrays.asList("c1", "1"), Arrays.asList(last("comment/reply/delete").field("commentReplyId"), last("comment/reply/delete").field("dataType")));
+        assertEquals(Arrays.asList("c1", "1"), fields(last("comment/reply/delete"), "commentReplyId", "dataType"));
         assertTrue(detail.isFinishing());
         shadowOf(article).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         AppRun.settle(0);

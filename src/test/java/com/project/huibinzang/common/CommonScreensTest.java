@@ -1,6 +1,5 @@
 package com.project.huibinzang.common;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +38,7 @@ import java.util.List;
 
 import backend.Backend;
 
-import static com.project.huibinzang.common.PersonalPageTest.last;
+import static com.project.huibinzang.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommonScreensTest {
 
     static String admirers(int count) {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"accountId\": ").append(3000 + i).append(", \"userName\": \"赞者").append(i).append("\"}");
-        }
-        return "{\"count\": 12, \"ddfList\": [" + rows + "]}";
+        return "{\"count\": 12, \"ddfList\": " + AppRun.records("{\"accountId\": 300%1$d, \"userName\": \"赞者%1$d\"}", 0, count - 1) + "}";
     }
 
     @Test
@@ -79,7 +74,7 @@ public class CommonScreensTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppRun.texts(rows).containsAll(Arrays.asList("12人赞过", "赞者1")));
         AppRun.click(rows.getChildAt(2).findViewById(R.id.iv_image));
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = AppRun.started();
         assertEquals(Arrays.asList(PersonalHomePageActivity.class.getName(), "3001"), Arrays.asList(page.getComponent().getClassName(), page.getStringExtra("accountId")));
     }
 
@@ -116,7 +111,7 @@ public class CommonScreensTest {
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
         PersonalHomePageActivity page = PersonalPageTest.page("2002", PersonalPageTest.SEED.replace("http://v.example/1.mp4", video) + ", \"v.mp4\": \"VIDEO\"");
-        View row = PersonalPageTest.list(PersonalPageTest.tab(page, HomePageTopicFragment.class)).getChildAt(0);
+        View row = PersonalPageTest.list(AppRun.fragment(page, HomePageTopicFragment.class)).getChildAt(0);
         AppRun.click(row.findViewById(R.id.video_layout));
         VideoDetailActivity player = (VideoDetailActivity) AppRun.next();
         assertEquals(Arrays.asList(video, "f.png"), Arrays.asList(player.getIntent().getStringExtra("video_url"), player.getIntent().getStringExtra("first_frame")));

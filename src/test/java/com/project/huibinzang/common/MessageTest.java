@@ -3,9 +3,7 @@ package com.project.huibinzang.common;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,11 +51,7 @@ public class MessageTest {
     }
 
     static String list(int type, String content, int count) {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            rows.append(i == 0 ? "" : ",").append(String.format(ROW, type, content + i));
-        }
-        return "\"message/app/myMessageList\": {\"isCommentsRedDot\": 1, \"list\": [" + rows + "]}";
+        return "\"message/app/myMessageList\": {\"isCommentsRedDot\": 1, \"list\": " + AppRun.records(String.format(ROW, type, content + "%d"), 0, count - 1) + "}";
     }
 
     @Test
@@ -72,7 +65,7 @@ public class MessageTest {
         assertTrue(AppRun.texts(messages).containsAll(java.util.Arrays.asList("李四", "评论了你的文章0")));
 
         AppRun.click(messages.getChildAt(0));
-        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent article = AppRun.started();
         assertEquals(ReplyWebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("a1", article.getStringExtra("key_content_id"));
         assertEquals(1, article.getIntExtra("key_data_type", 0));
@@ -87,7 +80,7 @@ public class MessageTest {
         RecyclerView rows = category.findViewById(R.id.recyclerView);
         rows.scrollToPosition(10);
         AppRun.settle(0);
-        Backend.Request more = Backend.requests().get(Backend.requests().size() - 1);
+        Backend.Request more = AppRun.last();
         assertEquals("{start=[2], end=[10], type=[4]}", more.query.toString());
         assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
@@ -105,8 +98,8 @@ public class MessageTest {
                 Robolectric.buildService(service).create().get().onBind(new Intent(app, service)));
 
         AppRun.click(((RecyclerView) hub.findViewById(R.id.rv_message)).getChildAt(0));
-        assertEquals("{versionNumber=[1.0], machineType=[android]}", Backend.requests().get(Backend.requests().size() - 1).query.toString());
-        AppRun.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("{versionNumber=[1.0], machineType=[android]}", AppRun.last().query.toString());
+        AppRun.confirm();
         Intent install = null;
         for (int i = 0; i < 50 && install == null; i++) {
             Thread.sleep(100);
@@ -125,7 +118,7 @@ public class MessageTest {
         Activity hub = hub(list(19, "新版本", 1) + ", \"system/unsecured/start/loading/data\": {\"versionNumber\": \"1.0\"}");
         AppRun.click(((RecyclerView) hub.findViewById(R.id.rv_category)).getChildAt(3));
         MessageCategoryActivity category = (MessageCategoryActivity) AppRun.next();
-        assertEquals("[1]", Backend.requests().get(Backend.requests().size() - 1).query.get("type").toString());
+        assertEquals("[1]", AppRun.last().query.get("type").toString());
         AppRun.click(((RecyclerView) category.findViewById(R.id.recyclerView)).getChildAt(0));
         assertEquals("当前版本为系统最新版本", ShadowToast.getTextOfLatestToast());
     }

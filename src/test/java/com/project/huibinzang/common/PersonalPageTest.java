@@ -3,7 +3,6 @@ package com.project.huibinzang.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,14 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.fields;
+import static com.project.huibinzang.AppRun.fragment;
+import static com.project.huibinzang.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,25 +64,6 @@ public class PersonalPageTest {
         return AppRun.launch(PersonalHomePageActivity.class, new Intent().putExtra("accountId", accountId));
     }
 
-    static <T extends Fragment> T tab(FragmentActivity page, Class<T> type) {
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
-    static Backend.Request last(String path) {
-        List<Backend.Request> all = new ArrayList<>(Backend.requests());
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        return null;
-    }
-
     static RecyclerView list(Fragment tab) {
         return tab.getView().findViewById(R.id.rv_find);
     }
@@ -93,10 +74,10 @@ public class PersonalPageTest {
         assertEquals("[2002]", last("account/thrid/base/info/query").query.get("accountId").toString());
         List<String> texts = AppRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李四", "关注   3", "粉丝   5", "殡葬公司   经理", "关注", "主页", "动态", "文章", "直播")));
-        assertEquals("上海", ((TextView) tab(page, HomePageMainFragment.class).getView().findViewById(R.id.tv_city)).getText().toString());
-        assertTrue(AppRun.texts(list(tab(page, HomePageTopicFragment.class))).contains("一条动态"));
-        assertTrue(AppRun.texts(list(tab(page, HomePageArticleFragment.class))).contains("一篇文章"));
-        assertEquals(1, ((RecyclerView) tab(page, SelfLiveBroadcastFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("上海", ((TextView) fragment(page, HomePageMainFragment.class).getView().findViewById(R.id.tv_city)).getText().toString());
+        assertTrue(AppRun.texts(list(fragment(page, HomePageTopicFragment.class))).contains("一条动态"));
+        assertTrue(AppRun.texts(list(fragment(page, HomePageArticleFragment.class))).contains("一篇文章"));
+        assertEquals(1, ((RecyclerView) fragment(page, SelfLiveBroadcastFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("{accountId=[2002], start=[1], end=[10]}", last("content/app/user/live").query.toString());
 
         AppRun.click(page.findViewById(R.id.tv_is_follow));
@@ -120,26 +101,25 @@ public class PersonalPageTest {
     public void ownItemsAreLikedHiddenAndDeleted() throws Exception {
         PersonalHomePageActivity page = page("1001");
         assertEquals("编辑资料", ((TextView) page.findViewById(R.id.tv_is_follow)).getText().toString());
-        RecyclerView articles = list(tab(page, HomePageArticleFragment.class));
+        RecyclerView articles = list(fragment(page, HomePageArticleFragment.class));
         AppRun.click(articles.getChildAt(0).findViewById(R.id.box_praise));
-        Backend.Request praise = last("content/praise");
-        assertEquals(Arrays.asList("1001", "r1", "1"), Arrays.asList(praise.field("accountId"), praise.field("contentId"), praise.field("contentType")));
+        assertEquals(Arrays.asList("1001", "r1", "1"), fields(last("content/praise"), "accountId", "contentId", "contentType"));
         assertTrue(AppRun.texts(articles.getChildAt(0)).contains("2"));
 
-        RecyclerView topics = list(tab(page, HomePageTopicFragment.class));
+        RecyclerView topics = list(fragment(page, HomePageTopicFragment.class));
         AppRun.click(topics.getChildAt(0).findViewById(R.id.box_admire));
         assertEquals("[d1]", last("discover/dynamic/fabulous").query.get("dynamicId").toString());
         AppRun.click(topics.getChildAt(0).findViewById(R.id.box_del));
-        ArticleTest.confirm();
+        AppRun.confirm();
         assertEquals("d1", last("discover/dynamic/delete/by/id").field("dynamicId"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppRun.texts(topics).contains("一条动态"));
 
-        RecyclerView lives = tab(page, SelfLiveBroadcastFragment.class).getView().findViewById(R.id.recyclerview);
+        RecyclerView lives = fragment(page, SelfLiveBroadcastFragment.class).getView().findViewById(R.id.recyclerview);
         AppRun.click(lives.getChildAt(0).findViewById(R.id.iv_private));
-        assertEquals(Arrays.asList("l1", "true"), Arrays.asList(last("content/app/live/private").field("liveId"), last("content/app/live/private").field("isPrivate")));
+        assertEquals(Arrays.asList("l1", "true"), fields(last("content/app/live/private"), "liveId", "isPrivate"));
         AppRun.click(lives.getChildAt(0).findViewById(R.id.iv_remove));
-        ArticleTest.confirm();
+        AppRun.confirm();
         assertEquals("l1", last("content/app/live/record/delete").field("liveId"));
         assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter) lives.getAdapter()).getData().isEmpty());
     }
@@ -147,7 +127,7 @@ public class PersonalPageTest {
     @Test
     public void ownPagePublishesAProduct() throws Exception {
         PersonalHomePageActivity page = page("1001");
-        TextView auth = tab(page, HomePageMainFragment.class).getView().findViewById(R.id.tv_auth);
+        TextView auth = fragment(page, HomePageMainFragment.class).getView().findViewById(R.id.tv_auth);
         assertEquals("编辑产品", auth.getText().toString());
         AppRun.click(auth);
         Intent publishIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -160,17 +140,10 @@ public class PersonalPageTest {
 
         RecyclerView photos = publish.findViewById(R.id.rv_photo);
         AppRun.click(photos.getChildAt(0).findViewById(R.id.iv_add));
-        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "product.png");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result_images", new ArrayList<>(Arrays.asList(image.getPath()))));
+        AppRun.answer(publish, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_images",
+                new ArrayList<>(Arrays.asList(AppRun.file("product.png", 3)))));
         AppRun.click(publish.findViewById(R.id.rightButton));
-        for (int i = 0; i < 50 && last("content/company/product/add") == null; i++) {
-            Thread.sleep(50);
-            AppRun.settle(0);
-        }
-        Backend.Part part = last("content/company/product/add").parts.get(0);
+        Backend.Part part = AppRun.await("content/company/product/add").parts.get(0);
         assertEquals(Arrays.asList("imageFile", "product.png"), Arrays.asList(part.name, part.fileName));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());

@@ -1,10 +1,6 @@
 package com.project.huibinzang.company;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,13 +10,8 @@ import android.widget.TextView;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
-import com.project.huibinzang.ui.common.activity.SplashActivity;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-
-import backend.Backend;
 
 /**
  * The app from its start (SplashActivity with a stored login of a verified account, isAuth 2)
@@ -33,56 +24,22 @@ final class CompanyApp {
 
     /** Serves the seed beside the start's records and opens the company tab of MainActivity. */
     static Activity companyTab(String seed) throws IOException {
-        AppRun.backend("{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, \"auth/check/login\": \"token\","
+        Activity main = AppRun.main("{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, \"auth/check/login\": \"token\","
                 + " \"account/get/account/detail\": {\"accountId\": 1001, \"isAuth\": 2}" + (seed.isEmpty() ? "" : ", " + seed) + "}");
-        AppRun.storeLogin("13800000000", "secret");
-        Activity screen = AppRun.launch(SplashActivity.class, new Intent());
-        for (Activity next = screen; next != null; next = AppRun.next()) {
-            screen = next;
-            AppRun.settle(3000);
-        }
-        AppRun.click(screen.findViewById(R.id.main_company));
-        return screen;
+        AppRun.click(main.findViewById(R.id.main_company));
+        return main;
     }
 
     /** Opens the screen of the company tab's service tile (0 search, 1 requirements, 2 recruitment). */
     static Activity tile(String seed, int position) throws IOException {
-        tap(companyTab(seed).findViewById(R.id.rv_server), position);
+        AppRun.tap(companyTab(seed).findViewById(R.id.rv_server), position);
         return AppRun.next();
-    }
-
-    /** Taps the list's item at the position. */
-    static void tap(View list, int position) {
-        AppRun.click(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Scrolls the list to its end, so that its load-more footer asks for the next page. */
-    static void scrollToEnd(View list) {
-        RecyclerView recyclerView = (RecyclerView) list;
-        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
-        AppRun.settle(1000);
     }
 
     /** The list of the pager's current page. */
     static RecyclerView pageList(View pager) {
         ViewPager viewPager = (ViewPager) pager;
         return ((FragmentPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem()).getView().findViewById(R.id.recyclerView);
-    }
-
-    /** The request to the path sent last, or null. */
-    static Backend.Request last(String path) {
-        Backend.Request found = null;
-        for (Backend.Request request : Backend.requests()) {
-            found = path.equals(request.path) ? request : found;
-        }
-        return found;
-    }
-
-    /** Presses the confirm button of the dialog shown last. */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        AppRun.click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The first web view under root, or null. */

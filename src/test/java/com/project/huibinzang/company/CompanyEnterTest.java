@@ -119,14 +119,14 @@ public class CompanyEnterTest {
         assertTrue(bind instanceof CompanyBindActivity);
         ((EditText) bind.findViewById(R.id.et_search)).setText("福");
         AppRun.settle(0);
-        assertEquals("福", Backend.requests().get(Backend.requests().size() - 1).query.get("companyName").get(0));
+        assertEquals("福", AppRun.last().query.get("companyName").get(0));
         List<String> names = AppRun.texts(bind.findViewById(R.id.rv_company));
         assertEquals("[福寿园, 园福寿福]", names.toString());
-        CompanyApp.tap(bind.findViewById(R.id.rv_company), 0);
+        AppRun.tap(bind.findViewById(R.id.rv_company), 0);
         assertEquals("该公司正在审核中，请稍后再绑定", ShadowToast.getTextOfLatestToast());
-        CompanyApp.tap(bind.findViewById(R.id.rv_company), 1);
-        CompanyApp.confirm();
-        Backend.Request request = Backend.requests().get(Backend.requests().size() - 1);
+        AppRun.tap(bind.findViewById(R.id.rv_company), 1);
+        AppRun.confirm();
+        Backend.Request request = AppRun.last();
         assertEquals("content/company/account/bind", request.path);
         assertEquals("c2", request.field("companyId"));
         assertTrue(AppRun.next() instanceof CompanyEnterResultActivity);
@@ -198,16 +198,13 @@ public class CompanyEnterTest {
                 + " \"companyRegion\": \"44\", \"city\": \"4401\", \"area\": \"440103\", \"companyRegionName\": \"广东\", \"cityName\": \"广州\", \"areaName\": \"荔湾\","
                 + " \"majorBusinessName\": [\"骨灰盒\"]}", 0);
         AppRun.click(search.findViewById(R.id.iv_enter));
-        CompanyApp.confirm();
+        AppRun.confirm();
         Activity form = AppRun.next();
         assertTrue(form instanceof CompanyEnterActivity);
         assertTrue(AppRun.texts(form.findViewById(android.R.id.content)).containsAll(java.util.Arrays.asList("旧公司", "殡仪馆", "广东 广州 荔湾", "020")));
         AppRun.click(form.findViewById(R.id.btn_submit));
-        for (int i = 0; i < 50 && added() == null; i++) {
-            Thread.sleep(20);
-            AppRun.settle(0);
-        }
-        assertEquals("e5 1 7 4401", added().query.get("id").get(0) + " " + added().query.get("type").get(0) + " "
-                + added().query.get("majorBusiness").get(0) + " " + added().query.get("city").get(0));
+        Backend.Request added = AppRun.await("content/company/add");
+        assertEquals("e5 1 7 4401", added.query.get("id").get(0) + " " + added.query.get("type").get(0) + " "
+                + added.query.get("majorBusiness").get(0) + " " + added.query.get("city").get(0));
     }
 }

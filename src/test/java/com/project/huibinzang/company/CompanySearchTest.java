@@ -15,7 +15,6 @@ import com.project.huibinzang.ui.company.activity.CompanySelectRegionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -24,7 +23,6 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 企业黄页: search by company or product with tags and adverts (J3), results (J4), regions (J5). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +39,8 @@ public class CompanySearchTest {
         assertEquals("[墓园, 花圈]", texts.toString());
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.rv_advert)).getAdapter().getItemCount());
         assertTrue(Backend.requests().stream().anyMatch(r -> r.path.equals("content/company/homepage/query") && r.query.get("operateType").get(0).equals("2")));
-        CompanyApp.tap(search.findViewById(R.id.rv_advert), 0);
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppRun.tap(search.findViewById(R.id.rv_advert), 0);
+        Intent web = AppRun.started();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://x/c9", web.getStringExtra("string_url"));
     }
@@ -56,14 +54,14 @@ public class CompanySearchTest {
         Activity list = AppRun.next();
         assertTrue(list instanceof CompanyListActivity);
         assertTrue(AppRun.texts(list.findViewById(R.id.recyclerView)).containsAll(java.util.Arrays.asList("福寿园", "地址：上海", "电话：021")));
-        Backend.Request request = CompanyApp.last("content/company/vague");
+        Backend.Request request = AppRun.last("content/company/vague");
         assertEquals("福寿", request.query.get("inputValue").get(0));
         assertEquals("1", request.query.get("operateType").get(0));
 
         AppRun.click(CompanyApp.withText(search.findViewById(R.id.tag_layout), "花圈"));
         list = AppRun.next();
         assertTrue(AppRun.texts(list.findViewById(R.id.recyclerView)).contains("花圈厂"));
-        request = CompanyApp.last("content/company/table/by/type");
+        request = AppRun.last("content/company/table/by/type");
         assertEquals("6", request.query.get("productType").get(0));
         assertFalse(request.query.containsKey("regionId"));
     }
@@ -76,15 +74,15 @@ public class CompanySearchTest {
         AppRun.click(CompanyApp.withText(search.findViewById(R.id.tag_layout), "墓园"));
         Activity regions = AppRun.next();
         assertTrue(regions instanceof CompanySelectRegionActivity);
-        assertEquals("5", CompanyApp.last("content/company/area/table").query.get("dataType").get(0));
+        assertEquals("5", AppRun.last("content/company/area/table").query.get("dataType").get(0));
         AppRun.click(CompanyApp.withText(regions.getWindow().getDecorView(), "热门陵园"));
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent web = AppRun.started();
         assertEquals("http://x/c7", web.getStringExtra("string_url"));
 
         AppRun.click(CompanyApp.withText(regions.getWindow().getDecorView(), "上海"));
         Activity list = AppRun.next();
         assertTrue(AppRun.texts(list.findViewById(R.id.recyclerView)).contains("福寿园"));
-        Backend.Request request = CompanyApp.last("content/company/table/by/type");
+        Backend.Request request = AppRun.last("content/company/table/by/type");
         assertEquals("31", request.query.get("regionId").get(0));
         assertEquals("5", request.query.get("productType").get(0));
     }

@@ -14,7 +14,6 @@ import com.project.huibinzang.util.JsInteraction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -42,34 +41,34 @@ public class RecruitTest {
 
         AppRun.click(square.findViewById(R.id.ll_right));
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CompanyApp.tap(popup.findViewById(R.id.rl_address), 1);
+        AppRun.tap(popup.findViewById(R.id.rl_address), 1);
         AppRun.click(popup.findViewById(R.id.tv_sure));
-        Backend.Request request = CompanyApp.last("content/app/recruit/table/query");
+        Backend.Request request = AppRun.last("content/app/recruit/table/query");
         assertEquals("31 ", request.query.get("workingPlace").get(0) + " " + request.query.get("keyword").get(0));
 
         AppRun.click(square.findViewById(R.id.rightButton));
         ((EditText) square.findViewById(R.id.et_search_name)).setText("司仪");
         AppRun.settle(0);
-        request = CompanyApp.last("content/app/recruit/table/query");
+        request = AppRun.last("content/app/recruit/table/query");
         assertEquals(" 司仪", request.query.get("workingPlace").get(0) + " " + request.query.get("keyword").get(0));
         assertFalse(request.query.containsKey("jobType"));
 
         AppRun.click(square.findViewById(R.id.btn_publish));
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent web = AppRun.started();
         assertEquals("http://x/publish", web.getStringExtra("string_url"));
     }
 
     @Test
     public void companyPageOpensItsJobPosts() throws Exception {
         Activity search = CompanyApp.tile(CompanySearchTest.TAGS + ", \"content/app/recruit/by/company/id\": " + RECRUITS, 0);
-        CompanyApp.tap(search.findViewById(R.id.rv_advert), 0);
+        AppRun.tap(search.findViewById(R.id.rv_advert), 0);
         Activity page = AppRun.next();
         ((JsInteraction) shadowOf(CompanyApp.webView(page.getWindow().getDecorView())).getJavascriptInterface("control")).toNativeRecruitList("c9");
         Activity jobs = AppRun.next();
         assertTrue(jobs instanceof CompanyRecruitActivity);
         assertTrue(AppRun.texts(jobs.findViewById(R.id.recyclerView)).contains("司仪"));
-        assertEquals("c9", CompanyApp.last("content/app/recruit/by/company/id").query.get("companyId").get(0));
-        CompanyApp.tap(jobs.findViewById(R.id.recyclerView), 0);
-        assertEquals("http://x/r1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("string_url"));
+        assertEquals("c9", AppRun.last("content/app/recruit/by/company/id").query.get("companyId").get(0));
+        AppRun.tap(jobs.findViewById(R.id.recyclerView), 0);
+        assertEquals("http://x/r1", AppRun.started().getStringExtra("string_url"));
     }
 }

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
-import com.project.huibinzang.ui.common.activity.WebViewActivity;
 import com.project.huibinzang.ui.company.activity.CompanyRequirementActivity;
 import com.project.huibinzang.ui.company.activity.MineRequirementActivity;
 import com.project.huibinzang.util.JsInteraction;
@@ -14,7 +13,6 @@ import com.project.huibinzang.util.JsInteraction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -30,12 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RequirementTest {
 
     static String demands(int count) {
-        StringBuilder list = new StringBuilder("[");
-        for (int i = 1; i <= count; i++) {
-            list.append(i > 1 ? "," : "").append("{\"demandId\": \"d").append(i).append("\", \"demandTitle\": \"需求").append(i)
-                    .append("\", \"detailedURL\": \"http://x/d").append(i).append("\"}");
-        }
-        return list.append("]").toString();
+        return AppRun.records("{\"demandId\": \"d%1$d\", \"demandTitle\": \"需求%1$d\", \"detailedURL\": \"http://x/d%1$d\"}", 1, count);
     }
 
     @Test
@@ -45,16 +38,16 @@ public class RequirementTest {
         assertTrue(AppRun.texts(square.findViewById(R.id.tab_layout)).containsAll(java.util.Arrays.asList("全部", "墓碑")));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.path.equals("content/app/demand/query") && "[3]".equals(String.valueOf(r.query.get("demandType")))));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.path.equals("content/app/demand/query") && "[2]".equals(String.valueOf(r.query.get("statusType")))));
-        CompanyApp.scrollToEnd(CompanyApp.pageList(square.findViewById(R.id.view_pager)));
-        CompanyApp.scrollToEnd(CompanyApp.pageList(square.findViewById(R.id.view_pager)));
+        AppRun.scrollToEnd(CompanyApp.pageList(square.findViewById(R.id.view_pager)));
+        AppRun.scrollToEnd(CompanyApp.pageList(square.findViewById(R.id.view_pager)));
         List<String> texts = AppRun.texts(CompanyApp.pageList(square.findViewById(R.id.view_pager)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("需求12", "待解决")));
-        Backend.Request request = CompanyApp.last("content/app/demand/query");
+        Backend.Request request = AppRun.last("content/app/demand/query");
         assertEquals("[1][2]", request.query.get("statusType") + "" + request.query.get("start"));
         assertFalse(request.query.containsKey("demandType"));
 
         AppRun.click(square.findViewById(R.id.iv_requirement_publish));
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent web = AppRun.started();
         assertEquals("http://x/pub", web.getStringExtra("string_url"));
     }
 
@@ -66,20 +59,20 @@ public class RequirementTest {
         assertTrue(mine instanceof MineRequirementActivity);
         assertTrue(AppRun.texts(CompanyApp.pageList(mine.findViewById(R.id.view_pager))).contains("需求1"));
         assertTrue(Backend.requests().stream().anyMatch(r -> r.path.equals("content/app/demand/query/by/accountid") && "[2]".equals(String.valueOf(r.query.get("status")))));
-        CompanyApp.tap(CompanyApp.pageList(mine.findViewById(R.id.view_pager)), 0);
-        assertEquals("http://x/d1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("string_url"));
+        AppRun.tap(CompanyApp.pageList(mine.findViewById(R.id.view_pager)), 0);
+        assertEquals("http://x/d1", AppRun.started().getStringExtra("string_url"));
     }
 
     @Test
     public void companyPageOpensItsDemands() throws Exception {
         Activity search = CompanyApp.tile(CompanySearchTest.TAGS + ", \"content/app/demand/list/by/company/id\": " + demands(2), 0);
-        CompanyApp.tap(search.findViewById(R.id.rv_advert), 0);
+        AppRun.tap(search.findViewById(R.id.rv_advert), 0);
         Activity page = AppRun.next();
         WebView webView = CompanyApp.webView(page.getWindow().getDecorView());
         ((JsInteraction) shadowOf(webView).getJavascriptInterface("control")).toNativeRequirementList("c9");
         Activity demands = AppRun.next();
         assertTrue(demands instanceof CompanyRequirementActivity);
         assertTrue(AppRun.texts(demands.findViewById(R.id.recyclerView)).containsAll(java.util.Arrays.asList("需求1", "需求2")));
-        assertEquals("c9", CompanyApp.last("content/app/demand/list/by/company/id").query.get("companyId").get(0));
+        assertEquals("c9", AppRun.last("content/app/demand/list/by/company/id").query.get("companyId").get(0));
     }
 }

@@ -1,13 +1,9 @@
 package com.project.huibinzang.find;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +11,6 @@ import android.widget.TextView;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
-import com.project.huibinzang.ui.common.activity.MainActivity;
-import com.project.huibinzang.ui.common.activity.SplashActivity;
 import com.project.huibinzang.ui.find.activity.FindMyBusinessActivity;
 import com.project.huibinzang.ui.find.adapter.FindTopicAdapter;
 import com.project.huibinzang.ui.find.fragment.FindFragment;
@@ -25,20 +19,20 @@ import com.project.huibinzang.widget.VideoSelectView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.answer;
+import static com.project.huibinzang.AppRun.await;
+import static com.project.huibinzang.AppRun.fields;
+import static com.project.huibinzang.AppRun.file;
+import static com.project.huibinzang.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,73 +47,17 @@ public class FindTest {
     static final String DETAIL = "\"discover/dynamic/reply/query\": {\"dynamicDetail\": " + POST + ", \"ddFabulousList\": [],"
             + " \"commentList\": [{\"replyId\":\"r1\",\"accountId\":\"1001\",\"userName\":\"张三\",\"content\":\"好文\",\"fabulousTotal\":4}]}";
 
-    /**
-     * The app from its start with a stored login (user 1001, 张三) and the seed's records: the
-     * splash logs in again and opens MainActivity, which is switched to the tab as the user does.
-     */
+    /** MainActivity from the start with a stored login (user 1001, 张三) and the seed's records, switched to the tab as the user does. */
     public static Activity tab(int tabId, String seed) throws Exception {
-        AppRun.backend("{\"system/unsecured/start/loading/data\": {\"liveVideoOpen\": 1}, \"auth/check/login\": \"t\","
-                + " \"account/get/account/detail\": {\"accountId\": 1001, \"userName\": \"张三\"}" + (seed.length() > 2 ? ", " : "") + seed.substring(1));
-        AppRun.storeLogin("13800000000", "secret");
-        Activity main = AppRun.launch(SplashActivity.class, new Intent());
-        while (!(main instanceof MainActivity)) {
-            AppRun.settle(2000);
-            main = AppRun.next();
-        }
+        Activity main = AppRun.main("{\"system/unsecured/start/loading/data\": {\"liveVideoOpen\": 1}, " + AppRun.LOGIN
+                + (seed.length() > 2 ? ", " : "") + seed.substring(1));
         AppRun.click(main.findViewById(tabId));
         return main;
     }
 
-    /** The last request the app sent to the path, or null. */
-    public static Backend.Request last(String path) {
-        Backend.Request found = null;
-        for (Backend.Request request : Backend.requests()) {
-            if (request.path.equals(path)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
-    /** The request's fields of the given names, in order. */
-    public static List<String> fields(Backend.Request request, String... names) {
-        List<String> values = new ArrayList<>();
-        for (String name : names) {
-            values.add(request.field(name));
-        }
-        return values;
-    }
-
-    /** Lets the app's worker threads finish until the path was sent, then settles. */
-    public static Backend.Request await(String path) throws InterruptedException {
-        for (int i = 0; i < 200 && last(path) == null; i++) {
-            Thread.sleep(50);
-            AppRun.settle(0);
-        }
-        AppRun.settle(0);
-        return last(path);
-    }
-
-    /** A file of the given bytes in the app's cache, as a picker hands one back. */
-    public static String file(String name, int size) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[size]);
-        return file.getPath();
-    }
-
-    /** Hands the result back to the screen that the activity started last. */
-    public static void answer(Activity activity, int resultCode, Intent data) {
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
-        AppRun.settle(0);
-    }
-
     /** The feed list of the find tab's first page. */
     static RecyclerView feed(Activity main) {
-        Fragment find = null;
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            find = fragment instanceof FindFragment ? fragment : find;
-        }
-        return find.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_find);
+        return AppRun.fragment(main, FindFragment.class).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_find);
     }
 
     /** The publish screen, opened from the find tab. */
@@ -163,7 +101,7 @@ public class FindTest {
         assertEquals(Arrays.asList("说两句", "d1", "6"), fields(last("comment/save"), "content", "contentId", "type"));
 
         AppRun.click(comments.getChildAt(1).findViewById(R.id.tv_delete));
-        AppRun.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.confirm();
         assertEquals("r1", last("comment/reply/delete").field("commentReplyId"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -195,7 +133,7 @@ public class FindTest {
         Intent opened = shadowOf(main).peekNextStartedActivityForResult().intent;
         detail = AppRun.next();
         AppRun.click(detail.findViewById(R.id.rightButton));
-        AppRun.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.confirm();
         assertEquals("d1", last("discover/dynamic/delete/by/id").field("dynamicId"));
         assertTrue(detail.isFinishing());
         shadowOf(main).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());

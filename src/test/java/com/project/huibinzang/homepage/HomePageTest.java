@@ -1,6 +1,5 @@
 package com.project.huibinzang.homepage;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
@@ -10,7 +9,6 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.ui.common.activity.MainActivity;
 import com.project.huibinzang.ui.common.activity.MessageActivity;
 import com.project.huibinzang.ui.common.activity.ScanGuideActivity;
-import com.project.huibinzang.ui.common.activity.SplashActivity;
 import com.project.huibinzang.ui.common.activity.WebViewActivity;
 import com.project.huibinzang.ui.homepage.activity.LiveInfoActivity;
 import com.project.huibinzang.ui.homepage.fragment.HomePageFragment;
@@ -53,8 +51,7 @@ public class HomePageTest {
 
     private void attach(MainActivity activity) {
         main = activity;
-        home = (HomePageFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomePageFragment).findFirst().get();
+        home = AppRun.fragment(main, HomePageFragment.class);
     }
 
     private void choose(int entry) {
@@ -65,15 +62,8 @@ public class HomePageTest {
 
     @Test
     public void startShowsTabsWithLiveAndTheSeededNews() throws Exception {
-        AppRun.backend("{\"system/unsecured/start/loading/data\": {\"liveVideoOpen\": 1, \"splashAdvList\": []},"
-                + "\"auth/check/login\": \"token\", \"account/get/account/detail\": {\"accountId\": 1001}, " + NEWS + "}");
-        AppRun.storeLogin("13800000000", "secret");
-        Activity screen = AppRun.launch(SplashActivity.class, new Intent());
-        for (Activity next = screen; next != null; next = AppRun.next()) {
-            screen = next;
-            AppRun.settle(3000);
-        }
-        attach((MainActivity) screen);
+        attach((MainActivity) AppRun.main("{\"system/unsecured/start/loading/data\": {\"liveVideoOpen\": 1, \"splashAdvList\": []}, "
+                + AppRun.LOGIN + ", " + NEWS + "}"));
         List<String> texts = AppRun.texts(main.getWindow().getDecorView());
         assertEquals(Arrays.asList("推荐", "直播", "大咖", "合作", "需求"), texts.subList(1, 6));
         assertTrue(texts.contains("横幅一") && texts.contains("新闻一") && texts.contains("来源甲"));
@@ -81,14 +71,14 @@ public class HomePageTest {
         choose(R.id.tv_investment);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.report_viewpager)).getCurrentItem());
         AppRun.click(main.findViewById(R.id.img_news));
-        assertEquals(MessageActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MessageActivity.class.getName(), AppRun.started().getComponent().getClassName());
     }
 
     @Test
     public void needsOpensThePublishPage() throws Exception {
         startMain(NEWS + ", \"content/app/get/publish/url\": {\"publishUrl\": \"http://127.0.0.1/publish\"}");
         choose(R.id.tv_needs);
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = AppRun.started();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/publish", page.getStringExtra("string_url"));
         assertEquals("发布需求", page.getStringExtra("string_title"));
@@ -101,11 +91,11 @@ public class HomePageTest {
         startMain(NEWS + ", \"content/app/live/create/room\": {\"authState\": 0}");
         choose(R.id.tv_live);
         assertEquals("认证审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppRun.started());
 
         Backend.setRecords("content/app/live/create/room", "{\"authState\": 1, \"liveId\": \"L9\"}");
         choose(R.id.tv_live);
-        Intent setup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent setup = AppRun.started();
         assertEquals(LiveInfoActivity.class.getName(), setup.getComponent().getClassName());
         assertEquals("L9", setup.getStringExtra("liveId"));
     }
@@ -121,7 +111,7 @@ public class HomePageTest {
         shadow.receiveResult(guideIntent, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
         AppRun.settle(0);
 
-        Intent captureIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent captureIntent = AppRun.started();
         assertEquals(CaptureActivity.class.getName(), captureIntent.getComponent().getClassName());
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, new Intent(captureIntent).putExtra("qrcode_result", code)).setup().get();
         shadow.receiveResult(captureIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
 import com.project.huibinzang.ui.celebrity.activity.CelebrityCategoryActivity;
 import com.project.huibinzang.ui.common.activity.MainActivity;
-import com.project.huibinzang.ui.common.activity.PersonalHomePageActivity;
 import com.project.huibinzang.ui.common.activity.ReplyWebViewActivity;
 import com.project.huibinzang.ui.find.activity.FindMyBusinessActivity;
 import com.project.huibinzang.ui.homepage.fragment.BigShotFragment;
@@ -28,7 +26,6 @@ import com.project.huibinzang.ui.homepage.fragment.RecommendFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +36,6 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The pages of the home tab (live off: 推荐, 大咖, 合作, 需求), each against the test's records. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,58 +51,22 @@ public class HomeTabsTest {
         AppRun.settle(0);
     }
 
-    private <T extends Fragment> T page(Class<T> type) {
-        return find(main.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Intent opened() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Backend.Request last() {
-        return Backend.requests().get(Backend.requests().size() - 1);
-    }
-
-    private static String records(String name, String fields, int count) {
-        StringBuilder list = new StringBuilder("[");
-        for (int i = 1; i <= count; i++) {
-            list.append(i > 1 ? "," : "").append("{\"").append(name).append("\": \"").append(name).append(i).append("\"").append(fields).append("}");
-        }
-        return list.append("]").toString();
-    }
-
-    /** Scrolls the list to its end, so its load-more footer asks for the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRun.settle(100);
-    }
-
     @Test
     public void recommendShowsBannerAndPagedNews() throws Exception {
         start("\"content/industry/news/home/query\": {\"homeRecommandList\": [{\"contentId\": \"b1\", \"title\": \"横幅一\", \"imageAddr\": \"b.png\"}],"
-                + "\"resultData\": " + records("title", ", \"contentId\": \"n\", \"contentType\": 2, \"imageAddr\": [\"a.png\"]", 12) + "}", 0);
-        View view = page(RecommendFragment.class).getView();
+                + "\"resultData\": " + AppRun.records("{\"title\": \"title%d\", \"contentId\": \"n\", \"contentType\": 2, \"imageAddr\": [\"a.png\"]}", 1, 12) + "}", 0);
+        View view = AppRun.fragment(main, RecommendFragment.class).getView();
         assertTrue(AppRun.texts(view).toString(), AppRun.texts(view).containsAll(Arrays.asList("横幅一", "title1", "title2")));
         AppRun.click(((ViewGroup) ((ViewGroup) view.findViewById(R.id.banner1)).getChildAt(0)).getChildAt(0));
-        Intent article = opened();
+        Intent article = AppRun.started();
         assertEquals(ReplyWebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("b1", article.getStringExtra("key_content_id"));
         assertEquals(6, article.getIntExtra("key_data_type", 0));
         RecyclerView list = view.findViewById(R.id.recyclerview);
-        AppRun.click(list.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals("n", opened().getStringExtra("key_content_id"));
-        scrollToEnd(list);
-        assertEquals("[2]", last().query.get("start").toString());
+        AppRun.tap(list, 1);
+        assertEquals("n", AppRun.started().getStringExtra("key_content_id"));
+        AppRun.scrollToEnd(list);
+        assertEquals("[2]", AppRun.last().query.get("start").toString());
         assertEquals(1 + 12 + 1, list.getAdapter().getItemCount());
     }
 
@@ -114,17 +74,17 @@ public class HomeTabsTest {
     public void bigShotShowsReportsHotListAndMenu() throws Exception {
         start("\"content/bigshot/aggreg\": {\"reportList\": [{\"reportId\": \"r1\", \"reportTitle\": \"专访一\", \"positionName\": \"馆长\", \"reporImageAddr\": \"r.png\"}],"
                 + "\"hotBigShotList\": [{\"accountId\": 7, \"realName\": \"王五\"}], \"functionalClassification\": [{\"specialtyCode\": \"s2\", \"specialtyValue\": \"运营\"}]}", 1);
-        View view = page(BigShotFragment.class).getView();
+        View view = AppRun.fragment(main, BigShotFragment.class).getView();
         assertTrue(AppRun.texts(view).toString(), AppRun.texts(view).containsAll(Arrays.asList("专访一", "王五")));
 
-        AppRun.click(((RecyclerView) view.findViewById(R.id.rv_hot)).findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("7", opened().getStringExtra("accountId"));
-        AppRun.click(((RecyclerView) view.findViewById(R.id.rv_category)).findViewHolderForAdapterPosition(1).itemView);
-        Intent category = opened();
+        AppRun.tap(view.findViewById(R.id.rv_hot), 0);
+        assertEquals("7", AppRun.started().getStringExtra("accountId"));
+        AppRun.tap(view.findViewById(R.id.rv_category), 1);
+        Intent category = AppRun.started();
         assertEquals(CelebrityCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("s2", category.getStringExtra("category_type"));
         AppRun.click(view.findViewById(R.id.banner_header).findViewById(R.id.img));
-        assertEquals("r1", opened().getStringExtra("key_content_id"));
+        assertEquals("r1", AppRun.started().getStringExtra("key_content_id"));
     }
 
     private static final Class<?>[] FORMS = {CemeteryInvestmentFragment.class, EngineeringDesignFragment.class, BusinessCooperationFragment.class};
@@ -132,7 +92,7 @@ public class HomeTabsTest {
 
     private View form(int index) {
         AppRun.click(main.findViewById(FORM_TABS[index]));
-        return page(FORMS[index].asSubclass(Fragment.class)).getView();
+        return AppRun.fragment(main, FORMS[index].asSubclass(Fragment.class)).getView();
     }
 
     private static void fill(View form, String name, String mobile) {
@@ -150,13 +110,13 @@ public class HomeTabsTest {
             View form = form(type - 1);
             assertEquals(View.VISIBLE, form.findViewById(R.id.banner).getVisibility());
             fill(form, "项目" + type, "13900000000");
-            Backend.Request sent = last();
+            Backend.Request sent = AppRun.last();
             assertEquals("content/app/cooperation/submit", sent.path);
             assertEquals("项目" + type, sent.field("projectName"));
             assertEquals("13900000000", sent.field("mobile"));
             assertEquals(String.valueOf(type), sent.field("type"));
             assertEquals("", ((EditText) form.findViewById(R.id.ed_project_name)).getText().toString());
-            assertEquals(FindMyBusinessActivity.class.getName(), opened().getComponent().getClassName());
+            assertEquals(FindMyBusinessActivity.class.getName(), AppRun.started().getComponent().getClassName());
         }
     }
 
@@ -175,7 +135,7 @@ public class HomeTabsTest {
 
     /** The list of the demand page built for the category code ("" for 全部). */
     private RecyclerView demandPage(String code) {
-        for (Fragment fragment : page(DemandFragment.class).getChildFragmentManager().getFragments()) {
+        for (Fragment fragment : AppRun.fragment(main, DemandFragment.class).getChildFragmentManager().getFragments()) {
             if (code.equals(fragment.getArguments().getString("DemandRequirement"))) {
                 return fragment.getView().findViewById(R.id.recyclerView);
             }
@@ -184,21 +144,21 @@ public class HomeTabsTest {
     }
 
     private static final String DEMAND = "\"system/masterData/list\": {\"resultData\": [{\"code\": \"1\", \"value\": \"墓地\"}, {\"code\": \"2\", \"value\": \"殡仪\"}]},"
-            + "\"content/app/demand/search\": " + records("demandTitle", ", \"demandId\": \"d\", \"demandStatus\": 1", 12);
+            + "\"content/app/demand/search\": " + AppRun.records("{\"demandTitle\": \"demandTitle%d\", \"demandId\": \"d\", \"demandStatus\": 1}", 1, 12);
 
     @Test
     public void demandTabsPageAndRefreshTheTabClicked() throws Exception {
         start(DEMAND, 3);
         RecyclerView all = demandPage("");
-        scrollToEnd(all);
-        Backend.Request more = last();
+        AppRun.scrollToEnd(all);
+        Backend.Request more = AppRun.last();
         assertEquals("[2]", more.query.get("start").toString());
         assertEquals("[]", more.query.get("demandType").toString());
         assertEquals(12 + 1, all.getAdapter().getItemCount());
 
         Backend.setRecords("content/app/demand/search", "[{\"demandTitle\": \"殡仪需求\", \"demandStatus\": 1}]");
         AppRun.click(((ViewGroup) main.findViewById(R.id.radioGroup)).getChildAt(2));
-        assertEquals("[2]", last().query.get("demandType").toString());
+        assertEquals("[2]", AppRun.last().query.get("demandType").toString());
         assertTrue(AppRun.texts(demandPage("2")).contains("殡仪需求"));
         assertFalse(AppRun.texts(all).contains("殡仪需求"));
     }
@@ -210,12 +170,12 @@ public class HomeTabsTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         AppRun.click(filter.findViewById(R.id.tl_have_in_hand));
         AppRun.click(filter.findViewById(R.id.tv_sure));
-        assertEquals("[1]", String.valueOf(last().query.get("statusType")));
-        assertEquals("[]", String.valueOf(last().query.get("demandType")));
+        assertEquals("[1]", String.valueOf(AppRun.last().query.get("statusType")));
+        assertEquals("[]", String.valueOf(AppRun.last().query.get("demandType")));
         TextView chip = main.findViewById(R.id.tv_status);
         assertEquals("进行中", chip.getText().toString());
         AppRun.click(chip);
         assertEquals(View.GONE, chip.getVisibility());
-        assertEquals(null, last().query.get("statusType"));
+        assertEquals(null, AppRun.last().query.get("statusType"));
     }
 }

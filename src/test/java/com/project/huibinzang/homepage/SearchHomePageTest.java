@@ -41,7 +41,7 @@ public class SearchHomePageTest {
         }
         ((EditText) search.findViewById(R.id.et_search_name)).setText(text);
         AppRun.settle(0);
-        Backend.Request request = Backend.requests().get(Backend.requests().size() - 1);
+        Backend.Request request = AppRun.last();
         assertEquals(path, request.path);
         assertEquals("[" + text + "]", request.query.get(key).toString());
         assertEquals("[1]", request.query.get("start").toString());
@@ -54,8 +54,8 @@ public class SearchHomePageTest {
                 list = page;
             }
         }
-        AppRun.click(list.findViewHolderForAdapterPosition(0).itemView);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppRun.tap(list, 0);
+        return AppRun.started();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class SearchHomePageTest {
         assertEquals(PersonalHomePageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("accountId"));
         AppRun.click(search.findViewById(R.id.tv_follow_state));
-        assertEquals("7", Backend.requests().get(Backend.requests().size() - 1).field("accountId"));
+        assertEquals("7", AppRun.last().field("accountId"));
         assertTrue(AppRun.texts(search.findViewById(R.id.vp)).contains("已关注"));
 
         opened = search(R.id.rb_top1, "殡葬", "content/industry/news/home/search", "title", "殡葬新闻");
@@ -93,7 +93,7 @@ public class SearchHomePageTest {
         assertEquals("http://x/d1", opened.getStringExtra("string_url"));
 
         AppRun.click(search.findViewById(R.id.tv_clear));
-        assertEquals("[]", Backend.requests().get(Backend.requests().size() - 1).query.get("title").toString());
+        assertEquals("[]", AppRun.last().query.get("title").toString());
         assertTrue(search.isFinishing());
     }
 }

@@ -39,7 +39,7 @@ public class WakeUpRouteTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         AppRun.launch(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("hbz://open??type==" + type + "&&id==" + id + "&&param==" + Uri.encode(param))));
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return AppRun.started();
     }
 
     @Test
@@ -84,17 +84,17 @@ public class WakeUpRouteTest {
         assertNull(route("21", "L1", "x,123456"));
         enter("000000");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppRun.started());
         enter("123456");
-        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent live = AppRun.started();
         assertEquals(HbzLiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("L1", live.getStringExtra("LiveId"));
         assertFalse(live.getBooleanExtra("isPublish", true));
 
         assertNull(route("22", "L2", "654321"));
         enter("000000");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppRun.started());
         enter("654321");
-        assertEquals("L2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("liveId"));
+        assertEquals("L2", AppRun.started().getStringExtra("liveId"));
     }
 }

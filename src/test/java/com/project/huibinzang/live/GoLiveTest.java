@@ -3,9 +3,7 @@ package com.project.huibinzang.live;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +28,7 @@ import java.util.Collections;
 
 import backend.Backend;
 
+import static com.project.huibinzang.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,15 +55,11 @@ public class GoLiveTest {
         AppRun.click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void goLiveFromTheHomePopupOpensTheRoomSetupForTheNewLive() throws Exception {
         Activity main = LiveApp.main(CHANNELS + "\"content/app/live/create/room\": {\"authState\": 1, \"liveId\": \"L9\"}");
         AppRun.click(main.findViewById(R.id.img_24));
-        AppRun.click(LiveApp.fragment(((FragmentActivity) main).getSupportFragmentManager(), HomePageFragment.class)
+        AppRun.click(AppRun.fragment(main, HomePageFragment.class)
                 .scanPopup.getContentView().findViewById(R.id.tv_live));
         Activity setup = AppRun.next();
         assertTrue(setup instanceof LiveInfoActivity);
@@ -83,7 +78,7 @@ public class GoLiveTest {
         Activity setup = goLive(1);
         AppRun.click(setup.findViewById(R.id.ll_handCardPic));
         AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-        LiveApp.answer(setup, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_images",
+        AppRun.answer(setup, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_images",
                 new ArrayList<>(Collections.singletonList(LiveApp.image("cover.png")))));
         pickChannel(setup, 1);
         type(setup, R.id.et_title, "清明追思");
@@ -92,7 +87,7 @@ public class GoLiveTest {
         AppRun.click(setup.findViewById(R.id.ll_start_lp));
         AppRun.click(setup.findViewById(R.id.tv_start));
 
-        Backend.Request sent = LiveApp.last("content/app/live/complete/room/info");
+        Backend.Request sent = AppRun.last("content/app/live/complete/room/info");
         assertEquals("[L9, 2, 清明追思, 123456, 13900000001,13900000002, true]", java.util.Arrays.asList(sent.query.get("liveId").get(0),
                 sent.query.get("channel").get(0), sent.query.get("title").get(0), sent.query.get("password").get(0),
                 sent.query.get("publishPasswordPhones").get(0), sent.query.get("needRecord").get(0)).toString());
@@ -119,7 +114,7 @@ public class GoLiveTest {
         assertTrue(setup.findViewById(R.id.tv_start).isEnabled());
         AppRun.click(setup.findViewById(R.id.tv_start));
         assertEquals("请输入6位数密码", ShadowToast.getTextOfLatestToast());
-        assertNull(LiveApp.last("content/app/live/complete/room/info"));
+        assertNull(AppRun.last("content/app/live/complete/room/info"));
     }
 
     /** From a refused auth (state 2) through the agreement to the real-name form, filled but for the fields given empty. */
@@ -146,7 +141,7 @@ public class GoLiveTest {
         for (int i = 0; i < 2; i++) {
             AppRun.click(form.findViewById(slots[i]));
             AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-            LiveApp.answer(form, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_images",
+            AppRun.answer(form, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_images",
                     new ArrayList<>(Collections.singletonList(LiveApp.image("card" + i + ".png")))));
         }
         return form;
@@ -157,7 +152,7 @@ public class GoLiveTest {
         Activity form = realNameForm("张三", "110101199001011234");
         assertTrue(form.findViewById(R.id.tv_next_step).isEnabled());
         AppRun.click(form.findViewById(R.id.tv_next_step));
-        Backend.Request sent = LiveApp.last("account/app/advance/auth/submit");
+        Backend.Request sent = AppRun.last("account/app/advance/auth/submit");
         assertEquals("张三", sent.query.get("realName").get(0));
         assertEquals("110101199001011234", sent.query.get("identificationNum").get(0));
         assertEquals("handCardPic", sent.parts.get(0).name);
@@ -175,6 +170,6 @@ public class GoLiveTest {
         type(form, R.id.et_id_card, "");
         AppRun.click(form.findViewById(R.id.tv_next_step));
         assertEquals("提交身份证号不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(LiveApp.last("account/app/advance/auth/submit"));
+        assertNull(AppRun.last("account/app/advance/auth/submit"));
     }
 }

@@ -3,10 +3,7 @@ package com.project.huibinzang.live;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +67,7 @@ public class LiveRecordsTest {
 
         AppRun.click(((ViewGroup) live.getView().findViewById(R.id.radioGroup)).getChildAt(2));
         AppRun.settle(500);
-        assertEquals("2", LiveApp.last("content/app/live/home/list").query.get("channel").get(0));
+        assertEquals("2", AppRun.last("content/app/live/home/list").query.get("channel").get(0));
         SonLiveBroadcastFragment page = (SonLiveBroadcastFragment) live.getChildFragmentManager().getFragments().get(2);
         List<String> tile = AppRun.texts(list(page.getView()).getChildAt(0));
         assertTrue(tile.toString(), tile.containsAll(java.util.Arrays.asList("往期回放", "李四", "12", "点赞TOP1")));
@@ -87,24 +83,24 @@ public class LiveRecordsTest {
         Activity main = LiveApp.main(GoLiveTest.CHANNELS + replay(2002) + ", \"account/save/attention/fans\": 1,"
                 + "\"account/thrid/base/info/query\": {\"accountBase\": {\"userName\": \"李四\"}},"
                 + "\"content/app/live/home/list\": [" + record("R1", "往期回放") + "], \"content/app/user/live\": [" + record("R2", "李四的录播") + "]");
-        SonLiveBroadcastFragment page = LiveApp.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
+        SonLiveBroadcastFragment page = AppRun.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
         AppRun.click(list(page.getView()).getChildAt(0));
         Activity replay = AppRun.next();
         assertTrue(replay instanceof RecordAndBroadcastDetailsActivity);
-        assertEquals("1", LiveApp.last("content/app/viewer/live/init").query.get("recordedOrlive").get(0));
+        assertEquals("1", AppRun.last("content/app/viewer/live/init").query.get("recordedOrlive").get(0));
         assertEquals("李四", ((TextView) replay.findViewById(R.id.tv_holder_name)).getText().toString());
         assertFalse(replay.findViewById(R.id.iv_download).isShown());
 
         AppRun.click(replay.findViewById(R.id.tv_gz));
-        assertEquals("2002", LiveApp.last("account/save/attention/fans").field("accountId"));
+        assertEquals("2002", AppRun.last("account/save/attention/fans").field("accountId"));
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
 
         AppRun.click(replay.findViewById(R.id.tv_holder_name));
         Activity person = AppRun.next();
         assertTrue(person instanceof PersonalHomePageActivity);
         assertEquals(3, ((ViewPager) person.findViewById(R.id.report_viewpager)).getCurrentItem());
-        SelfLiveBroadcastFragment theirs = LiveApp.fragment(((FragmentActivity) person).getSupportFragmentManager(), SelfLiveBroadcastFragment.class);
-        assertEquals("2002", LiveApp.last("content/app/user/live").query.get("accountId").get(0));
+        SelfLiveBroadcastFragment theirs = AppRun.fragment(person, SelfLiveBroadcastFragment.class);
+        assertEquals("2002", AppRun.last("content/app/user/live").query.get("accountId").get(0));
         View tile = list(theirs.getView()).getChildAt(0);
         assertTrue(AppRun.texts(tile).contains("李四的录播"));
         assertFalse(tile.findViewById(R.id.iv_remove).isShown());
@@ -123,18 +119,16 @@ public class LiveRecordsTest {
     @Test
     public void ownRecordingsTurnPrivateAndAreDeleted() throws Exception {
         Activity records = ownRecordings("\"content/app/live/private\": \"\", \"content/app/live/record/delete\": \"\"");
-        assertEquals("1001", LiveApp.last("content/app/user/live").query.get("accountId").get(0));
+        assertEquals("1001", AppRun.last("content/app/user/live").query.get("accountId").get(0));
         RecyclerView list = records.findViewById(R.id.recyclerview);
         assertTrue(AppRun.texts(list.getChildAt(0)).contains("我的录播一"));
 
         AppRun.click(list.getChildAt(0).findViewById(R.id.iv_private));
-        assertEquals("[R1, true]", "[" + LiveApp.last("content/app/live/private").field("liveId") + ", "
-                + LiveApp.last("content/app/live/private").field("isPrivate") + "]");
+        assertEquals("[R1, true]", AppRun.fields(AppRun.last("content/app/live/private"), "liveId", "isPrivate").toString());
 
         AppRun.click(list.getChildAt(1).findViewById(R.id.iv_remove));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        AppRun.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("R2", LiveApp.last("content/app/live/record/delete").field("liveId"));
+        AppRun.confirm();
+        assertEquals("R2", AppRun.last("content/app/live/record/delete").field("liveId"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         AppRun.settle(500);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -191,7 +185,7 @@ public class LiveRecordsTest {
         AppRun.click(main.findViewById(R.id.ll_data_analysis));
         Activity analysis = AppRun.next();
         assertTrue(analysis instanceof DataAnalysisActivity);
-        assertEquals("1", LiveApp.last("content/app/live/statistics").query.get("start").get(0));
+        assertEquals("1", AppRun.last("content/app/live/statistics").query.get("start").get(0));
         List<String> row = AppRun.texts(((RecyclerView) analysis.findViewById(R.id.recyclerview)).getChildAt(0));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("清明直播", "60分钟", "看过：12人", "点赞：5次")));
     }

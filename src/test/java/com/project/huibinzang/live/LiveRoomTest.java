@@ -43,7 +43,7 @@ public class LiveRoomTest {
     }
 
     static void say(Activity room, String text) {
-        ((EditText) room.findViewById(R.id.input_editor)).setText(text);
+        AppRun.type(room, R.id.input_editor, text);
         AppRun.click(room.findViewById(R.id.input_send));
     }
 
@@ -56,7 +56,7 @@ public class LiveRoomTest {
         Activity setup = GoLiveTest.goLive(1);
         Backend.setRecords("content/app/live/start", "{\"liveInfo\": {\"liveId\": \"L9\"}}");
         GoLiveTest.pickChannel(setup, 0);
-        GoLiveTest.type(setup, R.id.et_title, "清明追思");
+        AppRun.type(setup, R.id.et_title, "清明追思");
         AppRun.click(setup.findViewById(R.id.tv_start));
         AppRun.settle(1000);
         LiveApp.latency();
@@ -64,15 +64,15 @@ public class LiveRoomTest {
         assertTrue(room instanceof HbzLiveActivity);
         PopupWindow preparing = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("直播准备中...", ((TextView) preparing.getContentView().findViewById(R.id.tv_title)).getText().toString());
-        while (LiveApp.last("content/app/live/start") == null) {
+        while (AppRun.last("content/app/live/start") == null) {
             AppRun.settle(10);
         }
-        Backend.Request started = LiveApp.last("content/app/live/start");
+        Backend.Request started = AppRun.last("content/app/live/start");
         assertEquals("L9", started.field("liveId"));
         // The server keeps the published stream as the live's room.
         Backend.setRecords("content/app/viewer/live/init", detail("host-token", started.field("roomId"), 1001, "张三"));
         AppRun.settle(2000);
-        assertEquals("L9", LiveApp.last("content/app/viewer/live/init").query.get("liveId").get(0));
+        assertEquals("L9", AppRun.last("content/app/viewer/live/init").query.get("liveId").get(0));
         assertEquals("张三", ((TextView) room.findViewById(R.id.tv_holder_name)).getText().toString());
         assertFalse(room.findViewById(R.id.tv_gz).isShown());
 
@@ -87,7 +87,7 @@ public class LiveRoomTest {
         AppRun.settle(500);
         assertTrue(room.isFinishing());
         assertEquals(1, Backend.requests().stream().filter(r -> r.path.equals("content/app/live/close")).count());
-        assertEquals("L1", LiveApp.last("content/app/live/close").field("liveId"));
+        assertEquals("L1", AppRun.last("content/app/live/close").field("liveId"));
     }
 
     static final String LIVES = GoLiveTest.CHANNELS + "\"content/app/live/home/list\": [{\"liveId\": \"L1\", \"title\": \"清明直播\", \"userName\": \"李四\", \"coverImg\": \"\","
@@ -97,7 +97,7 @@ public class LiveRoomTest {
     /** A viewer enters the live at the position of the live tab's first page. */
     static Activity enter(String seed, int position) throws Exception {
         Activity main = LiveApp.main(LIVES + seed);
-        SonLiveBroadcastFragment page = LiveApp.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
+        SonLiveBroadcastFragment page = AppRun.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
         AppRun.click(((RecyclerView) page.getView().findViewById(R.id.recyclerview)).getChildAt(position));
         LiveApp.latency();
         return AppRun.next();
@@ -111,7 +111,7 @@ public class LiveRoomTest {
     public void viewerChatsAndLikesInTheRoom() throws Exception {
         Activity room = enter(ROOM, 0);
         AppRun.settle(1000);
-        assertEquals("L1", LiveApp.last("content/app/viewer/live/init").query.get("liveId").get(0));
+        assertEquals("L1", AppRun.last("content/app/viewer/live/init").query.get("liveId").get(0));
         assertEquals("李四", ((TextView) room.findViewById(R.id.tv_holder_name)).getText().toString());
         assertEquals("3", ((TextView) room.findViewById(R.id.tv_like_count)).getText().toString());
         assertTrue(chat(room).toString(), chat(room).contains("进入直播间"));
@@ -126,7 +126,7 @@ public class LiveRoomTest {
         AppRun.click(room.findViewById(R.id.iv_heart));
         AppRun.settle(1000);
         assertTrue(chat(room).toString(), chat(room).contains("给主播点了1个赞"));
-        assertEquals("1", LiveApp.last("content/app/live/like").query.get("likeCount").get(0));
+        assertEquals("1", AppRun.last("content/app/live/like").query.get("likeCount").get(0));
         assertEquals("9", ((TextView) room.findViewById(R.id.tv_like_count)).getText().toString());
     }
 
@@ -136,14 +136,14 @@ public class LiveRoomTest {
         AppRun.settle(1000);
         AppRun.click(room.findViewById(R.id.tv_gz));
         AppRun.settle(200);
-        assertEquals("2002", LiveApp.last("account/save/attention/fans").field("accountId"));
+        assertEquals("2002", AppRun.last("account/save/attention/fans").field("accountId"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(room.findViewById(R.id.tv_gz).isShown());
 
         AppRun.click(room.findViewById(R.id.iv_share));
         AppRun.settle(200);
-        Backend.Request asked = LiveApp.last("content/share/query/details");
-        assertEquals("[L1, 9, 2002]", "[" + asked.field("contentId") + ", " + asked.field("dataType") + ", " + asked.field("accountId") + "]");
+        Backend.Request asked = AppRun.last("content/share/query/details");
+        assertEquals("[L1, 9, 2002]", AppRun.fields(asked, "contentId", "dataType", "accountId").toString());
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         AppRun.settle(0);
         assertEquals("http://s/L1", ShareAction.getLastShare().getMedia().toUrl());
@@ -155,13 +155,13 @@ public class LiveRoomTest {
         AppRun.settle(2000);
         PopupWindow ended = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("当前直播已结束", ((TextView) ended.getContentView().findViewById(R.id.tv_title)).getText().toString());
-        assertNull(LiveApp.last("content/app/live/like"));
+        assertNull(AppRun.last("content/app/live/like"));
     }
 
     @Test
     public void privateLiveAsksItsPassword() throws Exception {
         Activity main = LiveApp.main(LIVES + ROOM);
-        SonLiveBroadcastFragment page = LiveApp.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
+        SonLiveBroadcastFragment page = AppRun.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
         AppRun.click(((RecyclerView) page.getView().findViewById(R.id.recyclerview)).getChildAt(1));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.et_pwd)).setText("123456");

@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -43,11 +41,11 @@ import java.util.List;
 
 import backend.Backend;
 
-import static com.project.huibinzang.find.FindTest.answer;
-import static com.project.huibinzang.find.FindTest.await;
-import static com.project.huibinzang.find.FindTest.fields;
-import static com.project.huibinzang.find.FindTest.file;
-import static com.project.huibinzang.find.FindTest.last;
+import static com.project.huibinzang.AppRun.answer;
+import static com.project.huibinzang.AppRun.await;
+import static com.project.huibinzang.AppRun.fields;
+import static com.project.huibinzang.AppRun.file;
+import static com.project.huibinzang.AppRun.last;
 import static com.project.huibinzang.find.FindTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,10 +134,7 @@ public class MineTest {
         Activity main = tab(R.id.main_mine, "{\"account/get/account/detail\": {\"accountId\": 1001, \"userName\": \"张三\", \"companyName\": \"安泰\","
                 + " \"positionName\": \"经理\", \"followTotal\": 3, \"fabulousTotal\": 5, \"isAuth\": 2, \"userType\": \"3\"},"
                 + " \"system/unsecured/start/loading/data\": {\"versionNumber\": \"2.0\", \"apkURL\": \"http://x/a.apk\"}}");
-        View mine = null;
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment.getView() : mine;
-        }
+        View mine = AppRun.fragment(main, MineFragment.class).getView();
         assertTrue(AppRun.texts(mine).containsAll(Arrays.asList("张三", "安泰 | 经理", "关注：3", "粉丝：5")));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_auth).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.layout_celebrity).getVisibility());
@@ -269,7 +264,7 @@ public class MineTest {
         assertTrue(AppRun.texts(list).contains("张三...等1人觉得很赞"));
 
         AppRun.click(list.getChildAt(0).findViewById(R.id.box_del));
-        AppRun.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.confirm();
         assertEquals("d5", last("discover/dynamic/delete/by/id").field("dynamicId"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());

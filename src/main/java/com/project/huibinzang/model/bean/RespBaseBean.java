@@ -12,23 +12,11 @@ public class RespBaseBean {
         return respCode;
     }
 
-    public void setRespCode(int respCode) {
-        this.respCode = respCode;
-    }
-
     public int getDataCode() {
         return dataCode;
     }
 
-    public void setDataCode(int dataCode) {
-        this.dataCode = dataCode;
-    }
-
     public String getRespMsg() {
         return respMsg;
-    }
-
-    public void setRespMsg(String respMsg) {
-        this.respMsg = respMsg;
     }
 }

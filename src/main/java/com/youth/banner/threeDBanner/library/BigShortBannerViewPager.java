@@ -51,51 +51,6 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
         return this;
     }
 
-    /**
-     * The click listener under the obfuscated name that callers write.
-     */
-    public interface b_2 {
-        void a(int position);
-    }
-
-    // The setters under the obfuscated names that callers write, each handing on to its own.
-    public BigShortBannerViewPager a(final b_2 listener){
-        return setClickListener(new OnPageClickListener() {
-            @Override
-            public void onPageClick(int position) {
-                listener.a(position);
-            }
-        });
-    }
-
-    public BigShortBannerViewPager a(List<String> imageUrls, List<String> titles, List<String> descriptions, boolean isHasScale){
-        return setData(imageUrls, titles, descriptions, isHasScale);
-    }
-
-    public BigShortBannerViewPager a(int pageMargins,int pagePadding){
-        return setPageMargins(pageMargins, pagePadding);
-    }
-
-    public BigShortBannerViewPager c(int indicatorPadding){
-        return setIndicatorPadding(indicatorPadding);
-    }
-
-    public BigShortBannerViewPager d(int delay){
-        return startAutoPlay(delay);
-    }
-
-    public BigShortBannerViewPager e(int indicatorMargin){
-        return createIndicators(indicatorMargin);
-    }
-
-    public BigShortBannerViewPager f(int position){
-        return setSelectedPosition(position);
-    }
-
-    public BigShortBannerViewPager a(){
-        return show();
-    }
-
     public BigShortBannerViewPager(Context context) {
         super(context);
     }

@@ -14,10 +14,6 @@ public class ArrayCountResp<T> extends RespBaseBean {
         return respData;
     }
 
-    public void setRespData(RespData<T> respData) {
-        this.respData = respData;
-    }
-
     public class RespData<E> {
         private List<E> resultData;
         private String currentDate;
@@ -26,16 +22,8 @@ public class ArrayCountResp<T> extends RespBaseBean {
             return resultData;
         }
 
-        public void setResultData(List<E> resultData) {
-            this.resultData = resultData;
-        }
-
         public String getCurrentDate() {
             return currentDate;
-        }
-
-        public void setCurrentDate(String currentDate) {
-            this.currentDate = currentDate;
         }
     }
 }

@@ -10,8 +10,4 @@ public class ArrayResp<T> extends RespBaseBean {
     public List<T> getRespData() {
         return respData;
     }
-
-    public void setRespData(List<T> respData) {
-        this.respData = respData;
-    }
 }

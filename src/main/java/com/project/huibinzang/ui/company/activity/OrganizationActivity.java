@@ -56,7 +56,7 @@ public class OrganizationActivity extends BaseActivity<CompanyOrgContract.Compan
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String url = ((CompanyOrgBean)adapter.getData().get(position)).getDetailURL();
                 String cacheId = ((CompanyOrgBean)adapter.getData().get(position)).getContentId();
-                ActivityHelper.startWebViewActivity(activity,url,cacheId,"\u673a\u6784\u8be6\u60c5",4);
+                ActivityHelper.startWebViewActivity(mContext,url,cacheId,"\u673a\u6784\u8be6\u60c5",4);
             }
         });
 

@@ -34,14 +34,23 @@ public class CompanySimpleAdapter extends BaseQuickAdapter<CompanyInfoBean, Base
             String[] keywords = name.split(Pattern.quote(keyword), -1);
 
             StringBuffer sb = new StringBuffer();
-            // Example: name "xabyabz" with keyword "ab" splits into ["x","y","z"] and renders
-            // x<red>ab</red>y<red>ab</red>z. Each tag is closed at the start of the next
-            // piece.
-            for (int i = 0; i < keywords.length; i++) {
-                if (i != 0) sb.append("</font>");
-                sb.append(keywords[i]);
-                if (i != (keywords.length - 1)) {
-                    sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword);
+            // The limit -1 keeps trailing empty parts, so a name holding the keyword splits into
+            // two or more parts, e.g. "ab" with keyword "ab" into ["", ""].
+            if (keywords.length == 0) {
+                sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword + "</font>");
+            } else if (keywords.length == 1) {
+                sb.append(keywords[0]);
+                sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword + "</font>");
+            } else {
+                // Example: name "xabyabz" with keyword "ab" splits into ["x","y","z"] and renders
+                // x<red>ab</red>y<red>ab</red>z. Each tag is closed at the start of the next
+                // piece.
+                for (int i = 0; i < keywords.length; i++) {
+                    if (i != 0) sb.append("</font>");
+                    sb.append(keywords[i]);
+                    if (i != (keywords.length - 1)) {
+                        sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword);
+                    }
                 }
             }
             helper.<TextView>getView(R.id.tv_company_name).setText(Html.fromHtml(sb.toString()));

@@ -736,7 +736,6 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
 
     @Override
     public void showLiveState(boolean isFollow) {
-        if (!isFollow) return;
         mTvGz.setVisibility(View.GONE);
         Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
     }

@@ -167,16 +167,16 @@ public class BigShotFragment extends BaseFragment<CelebrityReportContract.Presen
             }
         }
 
-        bannerHeader.a(reportImages, names, titles, false)
-                .a(0, 0)
-                .d(6)
-                .f(2)
-                .e(7)
-                .c(12)
-                .a()
-                .a(new BigShortBannerViewPager.b_2() {
+        bannerHeader.setData(reportImages, names, titles, false)
+                .setPageMargins(0, 0)
+                .startAutoPlay(6)
+                .setSelectedPosition(2)
+                .createIndicators(7)
+                .setIndicatorPadding(12)
+                .show()
+                .setClickListener(new BigShortBannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(final int position) {
+                    public void onPageClick(final int position) {
                         Log.i("test", "--------------00x1");
                         // The position indexes the same reports list that filled the banner, so it
                         // stays within 0..reports.size()-1 only while that list is not changed.
