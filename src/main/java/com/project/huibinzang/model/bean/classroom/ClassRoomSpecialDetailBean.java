@@ -22,36 +22,7 @@ public class ClassRoomSpecialDetailBean {
         return reportList;
     }
 
-    public static class ReportListBean {
-        private String bigshotName;
-        private String contentId;
-        private String headImage;
-        private String positionName;
-        private int readTotal;
-        private String title;
-
-        public String getBigshotName() {
-            return bigshotName;
-        }
-
-        public String getContentId() {
-            return contentId;
-        }
-
-        public String getHeadImage() {
-            return headImage;
-        }
-
-        public String getPositionName() {
-            return positionName;
-        }
-
-        public int getReadTotal() {
-            return readTotal;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    /** A report row: the same shape as a classroom child-list row. */
+    public static class ReportListBean extends ClassRoomCategoryChildBean.ResultDataBean {
     }
 }
