@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 public class InputCheck {
 
     private static final Pattern PASSWORD = Pattern.compile("\\S{6,16}");
-    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
+    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}|[5689]\\d{7}|0?9\\d{8}");
     private static final Pattern EMAIL = Pattern.compile("[\\w.%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}");
 
     /**
@@ -19,7 +19,8 @@ public class InputCheck {
     }
 
     /**
-     * A mainland mobile number: 11 digits starting with 13 to 19.
+     * A mobile number of a region the app offers: mainland (11 digits starting with 13 to 19),
+     * Hong Kong or Macau (8 digits starting with 5, 6, 8 or 9) or Taiwan (09 and 8 digits, the 0 optional).
      */
     public static boolean isMobileNO(String mobile) {
         return mobile != null && MOBILE.matcher(mobile).matches();

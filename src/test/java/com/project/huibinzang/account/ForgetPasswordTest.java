@@ -61,11 +61,11 @@ public class ForgetPasswordTest {
     public void otherRegionAsksTheOtherCaptcha() throws Exception {
         Activity forget = forget();
         LoginTest.region(forget, 1);
-        type(forget, R.id.et_mobile, "13900000000");
+        type(forget, R.id.et_mobile, "91234567");
         AppRun.click(forget.findViewById(R.id.btn_get_code));
 
         assertEquals("account/fastoo/find/pwd/captcha/get", Backend.requests().get(0).path);
-        assertEquals("[85213900000000]", Backend.requests().get(0).query.get("mobile").toString());
+        assertEquals("[85291234567]", Backend.requests().get(0).query.get("mobile").toString());
     }
 
     @Test

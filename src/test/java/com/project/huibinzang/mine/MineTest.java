@@ -253,21 +253,28 @@ public class MineTest {
     }
 
     @Test
-    public void postsShowLikeAndDelete() throws Exception {
-        Activity posts = open(R.id.layout_topic, "{\"discover/dynamic/query\": [{\"id\": \"x\", \"dynamicId\": \"d5\", \"accountId\": 1001,"
-                + " \"userName\": \"张三\", \"content\": \"我的动态\", \"fabulousList\": [], \"commentList\": []}], \"discover/dynamic/fabulous\": 1}");
+    public void postsShowLikeDeleteAndLoadTheirSecondPage() throws Exception {
+        String post = "{\"id\": \"x\", \"dynamicId\": \"d%1$d\", \"accountId\": 1001, \"userName\": \"张三\", \"content\": \"我的动态%1$d\","
+                + " \"fabulousList\": [], \"commentList\": []}";
+        Activity posts = open(R.id.layout_topic, "{\"discover/dynamic/query\": [" + String.format(post, 1).replace("动态1\",", "动态1\\n2\\n3\\n4\\n5\\n6\",")
+                + "," + AppRun.records(post, 2, 12).substring(1) + ", \"discover/dynamic/fabulous\": 1}");
         assertEquals("4", last("discover/dynamic/query").query.get("ttype").get(0));
         RecyclerView list = posts.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.texts(list).contains("我的动态"));
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE), Arrays.asList(list.getChildAt(0).findViewById(R.id.tv_more).getVisibility(),
+                list.getChildAt(1).findViewById(R.id.tv_more).getVisibility()));
         AppRun.click(list.getChildAt(0).findViewById(R.id.box_admire));
-        assertEquals("d5", last("discover/dynamic/fabulous").query.get("dynamicId").get(0));
+        assertEquals("d1", last("discover/dynamic/fabulous").query.get("dynamicId").get(0));
         assertTrue(AppRun.texts(list).contains("张三...等1人觉得很赞"));
 
         AppRun.click(list.getChildAt(0).findViewById(R.id.box_del));
         AppRun.confirm();
-        assertEquals("d5", last("discover/dynamic/delete/by/id").field("dynamicId"));
+        assertEquals("d1", last("discover/dynamic/delete/by/id").field("dynamicId"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(9, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+
+        AppRun.scrollToEnd(list);
+        assertEquals("2", last("discover/dynamic/query").query.get("start").get(0));
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("我的动态11"));
     }
 
     @Test

@@ -66,12 +66,14 @@ public class FindTopicAdapter extends BaseQuickAdapter<FindBean, BaseViewHolder>
         // 全文按钮
         TextView moreButton = (TextView) h.getView(R.id.tv_more);
         // The line count is only known after layout, so this check runs once before the next draw
-        // and then unregisters itself. Returning false cancels that one draw, so the row is drawn
-        // again with the button's new visibility.
-        content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        // and then unregisters itself from the observer it was added to (or, once that one is
+        // merged into the window's on attach, from the row's). Returning false cancels that one
+        // draw, so the row is drawn again with the button's new visibility.
+        final ViewTreeObserver observer = content.getViewTreeObserver();
+        observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                content.getViewTreeObserver().removeOnPreDrawListener(this);
+                (observer.isAlive() ? observer : content.getViewTreeObserver()).removeOnPreDrawListener(this);
                 System.out.println("===" + content.getLineCount());
                 if (content.getLineCount() >= 6) {
                     moreButton.setVisibility(View.VISIBLE);
