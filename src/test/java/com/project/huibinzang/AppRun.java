@@ -95,6 +95,15 @@ public final class AppRun {
         return screen;
     }
 
+    /** The app's first open, against the seed: SplashActivity, then IntroActivity's start button; the login screen it opens. */
+    public static Activity firstOpen(String seed) throws IOException {
+        backend(seed);
+        launch(SplashActivity.class, new Intent());
+        settle(1500);
+        click(next().findViewById(R.id.btn_start));
+        return next();
+    }
+
     /** Creates, starts, resumes and focuses the activity, then lets its requests and posts finish. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();

@@ -1,7 +1,6 @@
 package com.project.huibinzang.account;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
@@ -22,13 +21,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Forgot password: the captcha for the chosen region, then the new password twice. */
+/** Forgot password, from the app's first open: the captcha for the chosen region, then the new password twice. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 
     static Activity forget() throws Exception {
-        AppRun.backend("{\"account/find/pwd/captcha/get\": \"v86\", \"account/fastoo/find/pwd/captcha/get\": \"v852\"}");
-        Activity login = AppRun.launch(LoginActivity.class, new Intent());
+        Activity login = AppRun.firstOpen("{\"account/find/pwd/captcha/get\": \"v86\", \"account/fastoo/find/pwd/captcha/get\": \"v852\"}");
+        assertTrue(login instanceof LoginActivity);
         AppRun.click(login.findViewById(R.id.tv_forget));
         Activity forget = AppRun.next();
         assertTrue(forget instanceof ForgetPasswordActivity);
@@ -40,15 +39,15 @@ public class ForgetPasswordTest {
         Activity forget = forget();
         type(forget, R.id.et_mobile, "13900000000");
         AppRun.click(forget.findViewById(R.id.btn_get_code));
-        assertEquals("account/find/pwd/captcha/get", Backend.requests().get(0).path);
-        assertEquals("[13900000000]", Backend.requests().get(0).query.get("mobile").toString());
+        assertEquals("account/find/pwd/captcha/get", AppRun.last().path);
+        assertEquals("[13900000000]", AppRun.last().query.get("mobile").toString());
         assertFalse(forget.findViewById(R.id.btn_get_code).isEnabled());
 
         type(forget, R.id.et_captcha, "5678");
         type(forget, R.id.et_pwd, "newpass1");
         type(forget, R.id.et_pwd2, "newpass1");
         AppRun.click(forget.findViewById(R.id.btn_verify));
-        Backend.Request reset = Backend.requests().get(1);
+        Backend.Request reset = AppRun.last();
         assertEquals("account/mobile/reset/password", reset.path);
         assertEquals("{mobile=[13900000000], authCode=[5678], authCodeId=[v86], password=[newpass1], confirmPassword=[newpass1]}",
                 reset.fields.toString());
@@ -64,8 +63,8 @@ public class ForgetPasswordTest {
         type(forget, R.id.et_mobile, "91234567");
         AppRun.click(forget.findViewById(R.id.btn_get_code));
 
-        assertEquals("account/fastoo/find/pwd/captcha/get", Backend.requests().get(0).path);
-        assertEquals("[85291234567]", Backend.requests().get(0).query.get("mobile").toString());
+        assertEquals("account/fastoo/find/pwd/captcha/get", AppRun.last().path);
+        assertEquals("[85291234567]", AppRun.last().query.get("mobile").toString());
     }
 
     @Test
