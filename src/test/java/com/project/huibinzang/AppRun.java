@@ -114,11 +114,21 @@ public final class AppRun {
     /** Runs what is due on the main looper, after letting the clock run by millis. */
     public static void settle(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
+        idle(looper);
         if (millis > 0) {
             looper.idleFor(Duration.ofMillis(millis));
         }
-        looper.idle();
+        idle(looper);
+    }
+
+    /** Runs the tasks due now; fails where they keep posting more, as a main thread that never idles. */
+    private static void idle(ShadowLooper looper) {
+        for (int tasks = 0; !looper.isIdle(); tasks++) {
+            if (tasks == 10000) {
+                throw new AssertionError("the main thread never idles");
+            }
+            looper.runOneTask();
+        }
     }
 
     /** The activity the app started last, launched with its intent; null if it started none. */

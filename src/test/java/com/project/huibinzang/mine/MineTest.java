@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -252,29 +253,34 @@ public class MineTest {
         assertEquals(Arrays.asList("ReplyWebViewActivity", "key_content_id=p2"), started(comments, "key_content_id"));
     }
 
+    /** Native graphics, as the start runs: rows bound while detached and recycled before drawn must not leave the window redrawing. */
     @Test
-    public void postsShowLikeDeleteAndLoadTheirSecondPage() throws Exception {
-        String post = "{\"id\": \"x\", \"dynamicId\": \"d%1$d\", \"accountId\": 1001, \"userName\": \"张三\", \"content\": \"我的动态%1$d\","
-                + " \"fabulousList\": [], \"commentList\": []}";
-        Activity posts = open(R.id.layout_topic, "{\"discover/dynamic/query\": [" + String.format(post, 1).replace("动态1\",", "动态1\\n2\\n3\\n4\\n5\\n6\",")
-                + "," + AppRun.records(post, 2, 12).substring(1) + ", \"discover/dynamic/fabulous\": 1}");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postsShowLikeLoadTheirSecondPageAndDelete() throws Exception {
+        String post = "{\"id\": \"x%1$d\", \"dynamicId\": \"d%1$d\", \"accountId\": 1001, \"userName\": \"张三\", \"content\": \"我的帖子%1$d\","
+                + " \"beforeTime\": \"%1$d天前\", \"fabulousTotal\": %1$d, \"isFabulous\": 0, \"fabulousList\": [{\"accountId\": 8, \"userName\": \"赵六\"}],"
+                + " \"commentList\": [], \"commentTotal\": 0, \"imageAddr\": []}";
+        Activity posts = open(R.id.layout_topic, "{\"discover/dynamic/query\": " + AppRun.records(post, 1, 12).replace("帖子1\",", "帖子1\\n2\\n3\\n4\\n5\\n6\",")
+                + ", \"discover/dynamic/fabulous\": 1}");
         assertEquals("4", last("discover/dynamic/query").query.get("ttype").get(0));
         RecyclerView list = posts.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE), Arrays.asList(list.getChildAt(0).findViewById(R.id.tv_more).getVisibility(),
                 list.getChildAt(1).findViewById(R.id.tv_more).getVisibility()));
         AppRun.click(list.getChildAt(0).findViewById(R.id.box_admire));
         assertEquals("d1", last("discover/dynamic/fabulous").query.get("dynamicId").get(0));
-        assertTrue(AppRun.texts(list).contains("张三...等1人觉得很赞"));
-
-        AppRun.click(list.getChildAt(0).findViewById(R.id.box_del));
-        AppRun.confirm();
-        assertEquals("d1", last("discover/dynamic/delete/by/id").field("dynamicId"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(9, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertTrue(AppRun.texts(list).contains("张三、赵六...等2人觉得很赞"));
 
         AppRun.scrollToEnd(list);
         assertEquals("2", last("discover/dynamic/query").query.get("start").get(0));
-        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("我的动态11"));
+        assertEquals(12, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        AppRun.scrollToEnd(list);
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("我的帖子12"));
+
+        AppRun.click(list.getLayoutManager().findViewByPosition(11).findViewById(R.id.box_del));
+        AppRun.confirm();
+        assertEquals("d12", last("discover/dynamic/delete/by/id").field("dynamicId"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test

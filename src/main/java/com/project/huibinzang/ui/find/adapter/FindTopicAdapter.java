@@ -1,5 +1,6 @@
 package com.project.huibinzang.ui.find.adapter;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
@@ -67,13 +68,13 @@ public class FindTopicAdapter extends BaseQuickAdapter<FindBean, BaseViewHolder>
         TextView moreButton = (TextView) h.getView(R.id.tv_more);
         // The line count is only known after layout, so this check runs once before the next draw
         // and then unregisters itself from the observer it was added to (or, once that one is
-        // merged into the window's on attach, from the row's). Returning false cancels that one
+        // merged into the window's on attach, from the window's). Returning false cancels that one
         // draw, so the row is drawn again with the button's new visibility.
         final ViewTreeObserver observer = content.getViewTreeObserver();
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                (observer.isAlive() ? observer : content.getViewTreeObserver()).removeOnPreDrawListener(this);
+                (observer.isAlive() ? observer : ((Activity) mContext).getWindow().getDecorView().getViewTreeObserver()).removeOnPreDrawListener(this);
                 System.out.println("===" + content.getLineCount());
                 if (content.getLineCount() >= 6) {
                     moreButton.setVisibility(View.VISIBLE);

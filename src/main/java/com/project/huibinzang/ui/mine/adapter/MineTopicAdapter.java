@@ -1,5 +1,6 @@
 package com.project.huibinzang.ui.mine.adapter;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
@@ -59,14 +60,14 @@ public class MineTopicAdapter extends BaseQuickAdapter<MineTopicBean, BaseViewHo
         contentView.setAtRanges(bean.getRangeList(), bean.getIdsList());
         final TextView moreButton = ((TextView)holder.getView(R.id.tv_more));
         // Line count is only known after layout, so the check waits for the first pre-draw. The
-        // listener removes itself from the observer it was added to (or, once that one is merged
-        // into the window's on attach, from the row's), so it runs once per bind even if the row
-        // is detached by then.
+        // listener removes itself from the observer it was added to or, once that one is merged
+        // into the window's on attach, from the window's, so it runs once per bind even if the
+        // row is recycled before it is drawn.
         final ViewTreeObserver observer = contentView.getViewTreeObserver();
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                (observer.isAlive() ? observer : contentView.getViewTreeObserver()).removeOnPreDrawListener(this);
+                (observer.isAlive() ? observer : ((Activity) mContext).getWindow().getDecorView().getViewTreeObserver()).removeOnPreDrawListener(this);
                 System.out.println("==="+contentView.getLineCount());
                 // Six lines is the same cap the collapse branch below restores. Text at or above
                 // it gets the toggle button.
