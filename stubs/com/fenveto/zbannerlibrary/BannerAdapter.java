@@ -36,6 +36,10 @@ public abstract class BannerAdapter {
         observable.registerObserver(observer);
     }
 
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        observable.unregisterObserver(observer);
+    }
+
     public void notifyDataSetChanged() {
         observable.notifyChanged();
     }

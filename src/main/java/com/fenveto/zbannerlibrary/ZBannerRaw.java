@@ -38,6 +38,7 @@ class ZBannerRaw extends ViewGroup {
     private final ArrayList<ItemInfo> items = new ArrayList<>();
     private int pageGap;
     private float scale;
+    private float baseScale;
     private int offscreenLimit;
 
     //mode 1 one item
@@ -68,8 +69,8 @@ class ZBannerRaw extends ViewGroup {
      */
     private int period = initialDelay + interval;
     private Timer autoScrollTimer;
-    private boolean autoScrollAllowed;
-    private long lastTouchTime;
+    private volatile boolean autoScrollAllowed;
+    private volatile long lastTouchTime;
 
     private ZBanner.OnPageChangeListener pageChangeListener;
 
@@ -87,6 +88,7 @@ class ZBannerRaw extends ViewGroup {
         super(context);
         pageGap = builder.pageGap;
         scale = builder.scale;
+        baseScale = builder.scale;
         offscreenLimit = builder.offscreenLimit;
 
         initDragHelper();
@@ -108,15 +110,18 @@ class ZBannerRaw extends ViewGroup {
     }
 
     public void setAdapter(BannerAdapter adapter) {
+        if (this.adapter != null && dataObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataObserver);
+        }
         this.adapter = adapter;
         if (this.adapter != null) {
             if (dataObserver == null) {
                 dataObserver = new AdapterObserver();
             }
             this.adapter.registerDataSetObserver(dataObserver);
+            // Gives the registered observer the chance to build the first pages through onDataChanged.
+            this.adapter.notifyDataSetChanged();
         }
-        // Gives the registered observer the chance to build the first pages through onDataChanged.
-        this.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -149,6 +154,7 @@ class ZBannerRaw extends ViewGroup {
                 break;
             default:
                 layoutMode = 3;
+                scale = baseScale;
                 break;
         }
         requestLayout();
@@ -441,6 +447,7 @@ class ZBannerRaw extends ViewGroup {
                 autoScrollAllowed = false;
                 dragHelper.setEnabled(false);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 autoScrollAllowed = true;
                 dragHelper.setEnabled(true);
@@ -707,6 +714,7 @@ class ZBannerRaw extends ViewGroup {
      */
     public void setPageTransformer(boolean reverseDrawingOrder, ZBanner.PageTransformer pageTransformer) {
         childOrderMode = reverseDrawingOrder ? 2 : 1;
+        updateChildOrder();
         setChildrenDrawingOrderEnabled(true);
         this.pageTransformer = pageTransformer;
     }
