@@ -81,12 +81,10 @@ public class App extends Application {
         JPushInterface.init(this);     // 初始化 JPush
         String registrationID = JPushInterface.getRegistrationID(this);
         System.out.println("JPUSH-RegistrationID:" + registrationID);
-        // The alias is set only for a non-empty registration ID; otherwise push is stopped for
-        // this run.
+        // The alias is set only for a non-empty registration ID; otherwise push is kept running
+        // so that registration can complete.
         if (registrationID != null && !registrationID.equals("")) {
             JPushInterface.setAlias(this, 1, registrationID);// 设置别名
-        } else {
-            JPushInterface.stopPush(this); //停止推送服务
         }
         com.umeng.a.c_2.a(false);
         org.e.c_2.a_2.a(this);
