@@ -110,6 +110,7 @@ public class UserLiveInfo implements Parcelable {
         // Uses the class loader of UserInfo so the nested Parcelable class can be found when
         // unparcelling.
         userInfo = in.readParcelable(UserInfo.class.getClassLoader());
+        playUrl = in.readString();
     }
 
     public String getPlayUrl() {
@@ -140,6 +141,7 @@ public class UserLiveInfo implements Parcelable {
         dest.writeByte((byte) (isConcern ? 1 : 0));
         // userInfo may be null; writeParcelable and readParcelable both carry a null through.
         dest.writeParcelable(userInfo, flags);
+        dest.writeString(playUrl);
     }
 
     @Override
@@ -149,8 +151,7 @@ public class UserLiveInfo implements Parcelable {
     }
 
     /**
-     * playUrl is never written to or read from the Parcel, so a copy rebuilt from one has playUrl
-     * null.
+     * playUrl is written to and read from the Parcel last, after userInfo.
      */
     private String playUrl;
 
