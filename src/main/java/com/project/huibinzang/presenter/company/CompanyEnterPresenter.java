@@ -79,6 +79,7 @@ public class CompanyEnterPresenter extends CompanyEnterContract.CompanyEnterPres
                     imageParts = requestBody.build().parts();
                 }
                 handler.sendMessage(handler.obtainMessage(100));
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();
