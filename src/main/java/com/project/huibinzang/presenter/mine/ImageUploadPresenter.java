@@ -33,9 +33,11 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
         public boolean handleMessage(Message msg) {
             // 100 is the only code saveMineTags sends.
             if (msg.what == 100) {
-                // imageParts is null when no paths were given, and the request is still sent.
+                // msg.obj is null when no paths were given, and the request is still sent.
+                @SuppressWarnings("unchecked")
+                List<MultipartBody.Part> parts = (List<MultipartBody.Part>) msg.obj;
                 RetrofitClient.createService(MineService.class)
-                        .addCompanyProduct(imageParts)
+                        .addCompanyProduct(parts)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<RespBaseBean>(ImageUploadPresenter.this) {
@@ -50,7 +52,7 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
     });
 
     /**
-     * Written by the worker thread, then read on the handler thread after sendMessage.
+     * Not read by the upload; each call's parts travel with its own message.
      */
     private List<MultipartBody.Part> imageParts;
 
@@ -60,8 +62,8 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Cleared first so an empty list never resends the previous parts.
-                imageParts = null;
+                // Starts null so an empty list never sends another call's parts.
+                List<MultipartBody.Part> parts = null;
                 if (paths != null && paths.size() > 0) {
                     MultipartBody.Builder builder = new MultipartBody.Builder()
                             .setType(MultipartBody.FORM);
@@ -74,10 +76,10 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
                         // Every file goes under the same form field, "imageFile".
                         builder.addFormDataPart("imageFile", file.getName(), requestBody);
                     }
-                    imageParts = builder.build().parts();
+                    parts = builder.build().parts();
                 }
                 // Sent even for an empty or null list, so the upload runs either way.
-                uploadHandler.sendMessage(uploadHandler.obtainMessage(100));
+                uploadHandler.sendMessage(uploadHandler.obtainMessage(100, parts));
             }
         }).start();
     }
