@@ -60,7 +60,7 @@ public class MessageListPresenter extends MessageContract.MessagePresenter {
                     public void onSuccess(ObjectResp<LoadingDataBean> resp) {
                         LoadingDataBean respData = resp.getRespData();
                         // a newer server version means an update is available
-                        if (Double.valueOf(version) < Double.valueOf(respData.getVersionNumber())) {
+                        if (CommonUtils.compareVersion(version, respData.getVersionNumber()) < 0) {
                             view.onMarkResult(false, respData.getApkURL());
                         } else {
                             view.onMarkResult(true, null);

@@ -46,7 +46,7 @@ public class NotificationPresenter extends NoticeContract.NoticePresenter {
                     public void onSuccess(ObjectResp<LoadingDataBean> resp) {
                         LoadingDataBean respData = resp.getRespData();
                         // a newer server version means an update is available
-                        if (Double.valueOf(version) < Double.valueOf(respData.getVersionNumber())) {
+                        if (CommonUtils.compareVersion(version, respData.getVersionNumber()) < 0) {
                             view.onSaveResult(false, respData.getApkURL());
                         } else {
                             view.onSaveResult(true, null);

@@ -143,6 +143,10 @@ public class MineTest {
         AppRun.click(mine.findViewById(R.id.layout_update));
         assertEquals("1.0", last("system/unsecured/start/loading/data").query.get("versionNumber").get(0));
         assertEquals("马上安装", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        // A three-part version is compared part by part: "1.0.0" is the installed "1.0".
+        Backend.setRecords("system/unsecured/start/loading/data", "{\"versionNumber\": \"1.0.0\"}");
+        AppRun.click(mine.findViewById(R.id.layout_update));
+        assertEquals("当前版本为系统最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

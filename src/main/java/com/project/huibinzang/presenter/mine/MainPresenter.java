@@ -49,7 +49,7 @@ public class MainPresenter extends UserInfoContract.Presenter {
 
     @Override
     public void logoutUser() {
-        // versionName must parse as a number for Double.valueOf below. For example, local "1.5"
+        // versionName is compared part by part with the server's number below. For example, local "1.5"
         // against server "1.6" gives 1.5 < 1.6, so an update is offered.
         final String appVersion = CommonUtils.getPackageInfo(((Fragment) view).getActivity()).versionName;//获取app的版本号
         RetrofitClient.createService(CommonApi.class)
@@ -67,7 +67,7 @@ public class MainPresenter extends UserInfoContract.Presenter {
                             view.showUserInfoResult(true, null);
                         } else {
                             //  有服务器上传新版本
-                            if (Double.valueOf(appVersion) < Double.valueOf(number)) {
+                            if (CommonUtils.compareVersion(appVersion, number) < 0) {
                                 // false plus the APK URL tells the view a newer build is
                                 // available.
                                 view.showUserInfoResult(false, loadingDataBean.getApkURL());
