@@ -164,11 +164,13 @@ public class CelebrityCategoryActivity extends BaseActivity<CelebrityInfoContrac
     @Override
     public void showCelebrityInfo(List<CelebrityInfoBean> beanList) {
         categoryAdapter.replaceData(beanList);
-        // A page of exactly 10 means more may exist. A shorter first page leaves load-more
-        // disabled.
+        // A page of exactly 10 means more may exist. A shorter first page disables
+        // load-more.
         if (beanList.size() == 10) {
             categoryAdapter.loadMoreComplete();
             categoryAdapter.setEnableLoadMore(true);
+        } else {
+            categoryAdapter.setEnableLoadMore(false);
         }
     }
 

@@ -111,6 +111,8 @@ public class CelebrityFreshActivity extends BaseActivity<CelebrityRelatedContrac
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -163,6 +163,8 @@ public class CelebrityHotActivity extends BaseActivity<CelebrityWorksContract.Pr
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -160,6 +160,8 @@ public class CelebrityJoinListActivity extends BaseActivity<CelebrityTagContract
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -82,11 +82,12 @@ public class DomainNewsActivity extends BaseActivity<CelebrityNewsContract.Prese
     @Override
     public void showNews(List<CelebrityNewsBean> list) {
         newsAdapter.replaceData(list);
-        // Only a first page of exactly 10 items turns load-more on. A shorter page leaves the
-        // current state unchanged.
+        // Only a first page of exactly 10 items turns load-more on. A shorter page turns it off.
         if (list.size() == 10) {
             newsAdapter.loadMoreComplete();
             newsAdapter.setEnableLoadMore(true);
+        } else {
+            newsAdapter.setEnableLoadMore(false);
         }
     }
 

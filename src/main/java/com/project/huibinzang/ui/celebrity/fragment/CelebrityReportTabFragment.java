@@ -170,6 +170,8 @@ public class CelebrityReportTabFragment extends BaseFragment<CelebrityReportTabC
         if (list.size() == 10) {
             reportAdapter.loadMoreComplete();
             reportAdapter.setEnableLoadMore(true);
+        } else {
+            reportAdapter.setEnableLoadMore(false);
         }
 
     }
