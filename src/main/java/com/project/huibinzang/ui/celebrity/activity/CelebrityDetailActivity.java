@@ -60,7 +60,7 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
     private ProgressDialog progressDialog;
 
     /**
-     * Stays 0 until showDetailInfo runs, so a follow tap before that sends 0.
+     * Stays 0 until showDetailInfo runs, so a follow tap before that is ignored.
      */
     private int celebrityAccountId;
     /**
@@ -123,6 +123,7 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_follow_state:
+                if (celebrityAccountId == 0) return;
                 presenter.loadDetail(celebrityAccountId);
                 progressDialog.show();
                 break;
