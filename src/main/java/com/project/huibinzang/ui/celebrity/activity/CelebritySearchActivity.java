@@ -232,9 +232,9 @@ public class CelebritySearchActivity extends BaseActivity<CelebritySearchContrac
                         //遍历所有TagLayout，除去选中的其他Tag改为不选中状态
                         for (TagLayout layout : tagLayouts) {
                             for (TagView tagView : layout.getTagViews()) {
-                                // Tags are compared by text, so a tag with the same text in
-                                // another layout stays checked as well.
-                                if (!text.equals(tagView.getText())) {
+                                // Tags are compared by text within this layout; tags in other
+                                // layouts are always unchecked.
+                                if (layout != tagLayout || !text.equals(tagView.getText())) {
                                     tagView.a();
                                 }
                             }
