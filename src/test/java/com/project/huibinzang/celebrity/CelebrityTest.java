@@ -37,7 +37,7 @@ public class CelebrityTest {
     private static final String PERSON = "{\"accountId\": 7, \"realName\": \"李四\", \"positionName\": \"顾问\", \"followTotal\": 2, \"contents\": [], \"bigShotContent\": []}";
     private static final String SEED = "{\"system/unsecured/start/loading/data\": {\"splashAdvList\": []}, " + AppRun.LOGIN + ","
             + "\"content/bigshot/aggreg\": {\"reportList\": [{\"reportId\": \"r1\", \"reportTitle\": \"报告一\", \"positionName\": \"总监\", \"reporImageAddr\": \"a.png\"}],"
-            + "\"hotBigShotList\": [{\"accountId\": 5, \"realName\": \"王五\"}], \"functionalClassification\": [{\"specialtyCode\": \"21\", \"specialtyValue\": \"管理\"}]},"
+            + "\"hotBigShotList\": [{\"accountId\": 5, \"realName\": \"王五\", \"professionalAblity\": []}], \"functionalClassification\": [{\"specialtyCode\": \"21\", \"specialtyValue\": \"管理\"}]},"
             + "\"content/bigshot/query\": [" + PERSON + "], \"account/save/attention/fans\": 1,"
             + "\"content/get/competence\": [{\"title\": \"殡仪\", \"type\": \"1\", \"data\": [{\"code\": \"41\", \"value\": \"火化\"}, {\"code\": \"42\", \"value\": \"安葬\"}]}],"
             + "\"content/bigshot/intense\": [" + PERSON.replace("李四", "热门甲") + "],"

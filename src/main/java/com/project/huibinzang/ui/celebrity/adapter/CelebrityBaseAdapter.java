@@ -47,7 +47,7 @@ public class CelebrityBaseAdapter extends BaseQuickAdapter<CelebrityBaseInfoBean
         // At most the first two abilities are shown. A single entry hides the second slot with
         // GONE, while a null array keeps both slots' space with INVISIBLE.
         String[] professionalAblity = celebrityBaseInfoBean.getProfessionalAblity();
-        if(null!=professionalAblity){
+        if(null!=professionalAblity && professionalAblity.length>0){
             if(professionalAblity.length>1) {
                 helper.getView(R.id.tv_feature_one).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_feature_one)).setText(professionalAblity[0]);
