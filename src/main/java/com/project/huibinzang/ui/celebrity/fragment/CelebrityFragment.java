@@ -295,6 +295,7 @@ public class CelebrityFragment extends BaseFragment<CelebrityReportContract.Pres
                 startActivity(new Intent(context, CelebrityHotActivity.class));
                 break;
             case R.id.rl_search_bar:
+            case R.id.search_bar_layout:
                 startActivity(new Intent(context, CelebritySearchActivity.class));
                 break;
             default:
