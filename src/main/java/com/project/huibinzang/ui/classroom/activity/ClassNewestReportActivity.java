@@ -129,6 +129,8 @@ public class ClassNewestReportActivity extends BaseActivity<ClassNewestContract.
         if (list.size() == 10) {
             reportAdapter.loadMoreComplete();
             reportAdapter.setEnableLoadMore(true);
+        } else {
+            reportAdapter.setEnableLoadMore(false);
         }
 
     }
