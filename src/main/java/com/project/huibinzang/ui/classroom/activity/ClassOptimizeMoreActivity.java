@@ -108,6 +108,8 @@ public class ClassOptimizeMoreActivity extends BaseActivity<ClassOptimizeContrac
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
