@@ -111,10 +111,12 @@ public class ClassRoomSearchResultActivity extends BaseActivity<ClassCategoryChi
     public void showChildCategories(List<ClassRoomCategoryChildBean.ResultDataBean> rows) {
         categoryAdapter.replaceData(rows);
         // A page holds 10 rows. Exactly 10 means more may follow, so load-more is switched on.
-        // With 7 rows it keeps whatever state it already had.
+        // Fewer rows switch it off.
         if (rows.size() == 10) {
             categoryAdapter.loadMoreComplete();
             categoryAdapter.setEnableLoadMore(true);
+        } else {
+            categoryAdapter.setEnableLoadMore(false);
         }
     }
 
