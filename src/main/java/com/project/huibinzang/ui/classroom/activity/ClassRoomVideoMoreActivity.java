@@ -126,6 +126,8 @@ public class ClassRoomVideoMoreActivity extends BaseActivity<ClassVideoMoreContr
         if (rows.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
