@@ -387,11 +387,13 @@ public class ClassCategoryRecommendFragment extends BaseFragment<ClassroomContra
         }
         classTitleLayout.setVisibility(View.VISIBLE);
         classroomAdapter.replaceData(data);
-        // Exactly 10 items counts as a full page that may have more. Any other count leaves
-        // load-more as it was.
+        // Exactly 10 items counts as a full page that may have more. Any other count turns
+        // load-more off.
         if (data.size() == 10) {
             classroomAdapter.loadMoreComplete();
             classroomAdapter.setEnableLoadMore(true);
+        } else {
+            classroomAdapter.setEnableLoadMore(false);
         }
     }
 

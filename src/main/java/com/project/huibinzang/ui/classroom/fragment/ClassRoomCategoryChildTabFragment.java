@@ -136,6 +136,8 @@ public class ClassRoomCategoryChildTabFragment extends BaseFragment<ClassCategor
         if (children.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
