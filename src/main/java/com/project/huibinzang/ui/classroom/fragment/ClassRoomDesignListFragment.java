@@ -102,6 +102,8 @@ public class ClassRoomDesignListFragment extends BaseFragment<ClassDesignTrendCo
         if (classicCases.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
