@@ -95,6 +95,8 @@ public class ClassRoomDesignTrendTabFragment extends BaseFragment<ClassDesignTre
         if (dataBeans.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
