@@ -142,8 +142,8 @@ public class ActivityHelper {
 
     /**
      * param is "url,type". For example, "detail?accountId=&x=1,6" with stored account "42" opens
-     * "detail?accountId=42&x=1" with content type 6. There must be a second part, and it must
-     * parse as an int. A comma inside the URL shifts the split.
+     * "detail?accountId=42&x=1" with content type 6. Without a second part that parses as an int,
+     * no page opens. A comma inside the URL shifts the split.
      */
     private static void paramHandleRoute(Activity activity, String param, String title, String contentId) {
         if (param == null) {
@@ -151,6 +151,15 @@ public class ActivityHelper {
             return;
         }
         String[] strings = param.split(",");
+        if (strings.length < 2) {
+            return;
+        }
+        int webType;
+        try {
+            webType = Integer.valueOf(strings[1]);
+        } catch (NumberFormatException e) {
+            return;
+        }
         String url = strings[0];
         // A URL that needs the account but has none stored sends the user to login, turns auto
         // login off, and opens no page.
@@ -164,7 +173,7 @@ public class ActivityHelper {
             // Every "accountId=" in the URL gets the stored id appended right after it.
             url = url.replaceAll("accountId=", "accountId=" + accountId);
         }
-        startWebViewActivity(activity, url, contentId, title, Integer.valueOf(strings[1]));
+        startWebViewActivity(activity, url, contentId, title, webType);
 
     }
 }

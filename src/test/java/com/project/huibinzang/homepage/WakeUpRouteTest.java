@@ -70,6 +70,9 @@ public class WakeUpRouteTest {
         opened = route("22", "L2", "");
         assertEquals(RecordAndBroadcastDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("L2", opened.getStringExtra("liveId"));
+
+        AppRun.launch(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("hbz://open")));
+        assertNull(AppRun.started());
     }
 
     /** Types the password into the shown dialog and confirms it. */

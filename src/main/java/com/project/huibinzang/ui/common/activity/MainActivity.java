@@ -157,12 +157,24 @@ public class MainActivity extends SimpleActivity {
             String wakeUpRoute = routeUri.toString();
             // 唤起链接格式：...??键==类型&&键==内容ID&&键==附加参数
             String[] routeArray = wakeUpRoute.split("\\?\\?");
+            if (routeArray.length < 2) {
+                getIntent().setData(null);
+                return;
+            }
             String[] typeArray = routeArray[1].split("&&");
+            if (typeArray.length < 3) {
+                getIntent().setData(null);
+                return;
+            }
             String typeString = typeArray[0];
             String idString = typeArray[1];
             String jumpString = typeArray[2];
 
             String[] typeKv = typeString.split("==");
+            if (typeKv.length < 2) {
+                getIntent().setData(null);
+                return;
+            }
             contentType = typeKv[1];
             String[] idKv = idString.split("==");
             if (idKv.length > 1) {
@@ -181,7 +193,7 @@ public class MainActivity extends SimpleActivity {
             if (!TextUtils.isEmpty(otherParam)) {
                 try {
                     otherParam = URLDecoder.decode(otherParam, "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -435,6 +447,15 @@ public class MainActivity extends SimpleActivity {
             return;
         } else {
             String[] split = otherParam.split(",");
+            if (split.length < 2) {
+                return;
+            }
+            int webType;
+            try {
+                webType = Integer.valueOf(split[1]);
+            } catch (NumberFormatException e) {
+                return;
+            }
             webUrl = split[0];
             if (webUrl.contains("accountId=")) {
                 String accountId = SharedPreUtils.getInstance(this).getValue("accountId", null);
@@ -446,7 +467,7 @@ public class MainActivity extends SimpleActivity {
                     webUrl = webUrl.replaceAll("accountId=", "accountId=" + accountId);
                 }
             }
-            ActivityHelper.startWebViewActivity(this, webUrl, contentId, pageTitle, Integer.valueOf(split[1]));
+            ActivityHelper.startWebViewActivity(this, webUrl, contentId, pageTitle, webType);
         }
     }
 
