@@ -83,6 +83,15 @@ public class MessageTest {
         Backend.Request more = AppRun.last();
         assertEquals("{start=[2], end=[10], type=[4]}", more.query.toString());
         assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+
+        // A refresh that brings fewer than ten turns paging off.
+        Backend.setRecords("message/app/myMessageList", "{\"list\": " + AppRun.records(String.format(ROW, 4, "赞了你%d"), 0, 2) + "}");
+        category.onRefresh();
+        AppRun.settle(0);
+        rows.scrollToPosition(2);
+        AppRun.settle(0);
+        assertEquals("{start=[1], end=[10], type=[4]}", AppRun.last().query.toString());
+        assertEquals(3, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 
     @Test

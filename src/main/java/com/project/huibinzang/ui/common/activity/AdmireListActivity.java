@@ -96,6 +96,8 @@ public class AdmireListActivity extends BaseActivity<AdmireContract.AdmirePresen
         if (admireList.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
         countView.setText(admireNum + "人赞过");
     }

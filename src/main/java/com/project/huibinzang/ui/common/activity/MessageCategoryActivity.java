@@ -144,6 +144,8 @@ public class MessageCategoryActivity extends BaseActivity<MessageContract.Messag
         if (messageBeanList.size() == 10) {
             messageAdapter.loadMoreComplete();
             messageAdapter.setEnableLoadMore(true);
+        } else {
+            messageAdapter.setEnableLoadMore(false);
         }
     }
 

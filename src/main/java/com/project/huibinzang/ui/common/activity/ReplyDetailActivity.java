@@ -315,10 +315,12 @@ public class ReplyDetailActivity extends BaseActivity<CommentContract.CommentPre
     public void showComments(List<CommentBean> subComments) {
         commentAdapter.replaceData(subComments);
         // Exactly 10 items is treated as a full page that may have more behind it. Any other size
-        // leaves load-more in its previous state.
+        // turns load-more off.
         if (subComments.size() == 10) {
             commentAdapter.loadMoreComplete();
             commentAdapter.setEnableLoadMore(true);
+        } else {
+            commentAdapter.setEnableLoadMore(false);
         }
     }
 

@@ -164,6 +164,8 @@ public class HomePageTopicFragment extends BaseFragment
         if (data.size() == 10) {
             mAdapter.loadMoreComplete();
             mAdapter.setEnableLoadMore(true);
+        } else {
+            mAdapter.setEnableLoadMore(false);
         }
     }
 
