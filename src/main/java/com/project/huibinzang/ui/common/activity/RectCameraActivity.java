@@ -73,10 +73,10 @@ public class RectCameraActivity extends Activity implements SurfaceHolder.Callba
         cancelText = findViewById(R.id.txt_cancel);
         imgBox = findViewById(R.id.box_img);
         imageView = findViewById(R.id.img);
-        takeText.setClickable(false);
-        cancelText.setClickable(false);
         takeText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
+        takeText.setClickable(false);
+        cancelText.setClickable(false);
         topRectView.draw(new Canvas());
         // onResume only opens the camera when the field is null, so the open here is not repeated
         // on the first resume.
@@ -90,6 +90,10 @@ public class RectCameraActivity extends Activity implements SurfaceHolder.Callba
         // when the activity comes back.
         if (camera == null) {
             initCamera();
+            // If the surface outlived the pause, surfaceCreated will not be called again.
+            if (surfaceHolder.getSurface().isValid()) {
+                surfaceCreated(surfaceHolder);
+            }
         }
     }
 
@@ -143,6 +147,12 @@ public class RectCameraActivity extends Activity implements SurfaceHolder.Callba
             if (camera == null) {
                 return;
             }
+            // While the captured image is shown, the preview stays stopped.
+            if (imgBox.getVisibility() == View.VISIBLE) {
+                takeText.setClickable(true);
+                cancelText.setClickable(true);
+                return;
+            }
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
             previewing = true;
@@ -187,6 +197,7 @@ public class RectCameraActivity extends Activity implements SurfaceHolder.Callba
             // crop the frame rectangle. Example: a 4000x3000 JPEG becomes 3000x4000 after
             // rotation, then 1080x1920 for a view of that size, so the rectangle's view
             // coordinates index bitmap pixels directly.
+            takeText.setClickable(true);
             if (null != data) {
                 Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
                 System.out.println("========111111111111111");
@@ -300,6 +311,7 @@ public class RectCameraActivity extends Activity implements SurfaceHolder.Callba
                 break;
             case R.id.txt_take:
                 if (previewing) {
+                    takeText.setClickable(false);
                     camera.takePicture(shutterCallback, rawCallback, jpegCallback);
                 } else {
                     String path = e_2.a("hbz", croppedBitmap);
