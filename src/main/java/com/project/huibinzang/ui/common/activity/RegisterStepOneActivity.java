@@ -253,6 +253,9 @@ public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             // The bitmap is nulled after recycle so it cannot be recycled twice. Exceptions are
             // swallowed so teardown is not interrupted.
