@@ -174,5 +174,8 @@ public class RegisterTest {
         AppRun.click(edit.findViewById(R.id.sv_city));
         pick(0);
         refused(edit, R.id.btn_register, "请输入自我介绍");
+
+        user.setUserName(null);
+        assertEquals("", ((TextView) AppRun.launch(RegisterStepTwoActivity.class, new Intent()).findViewById(R.id.et_username)).getText().toString());
     }
 }

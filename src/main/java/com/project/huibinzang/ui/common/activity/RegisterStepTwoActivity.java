@@ -159,7 +159,7 @@ public class RegisterStepTwoActivity extends BaseActivity<ProfileEditContract.Pr
         ImageLoader.getInstance().showWithHeadDefault(this, headImageUrl, mIvUser);
         mEtUserName.setText(userName);
         // Puts the cursor after the prefilled name.
-        mEtUserName.setSelection(userName.length());
+        mEtUserName.setSelection(mEtUserName.getText().length());
         mEtCompany.setText(companyName);
         mEtJob.setText(positionName);
         mDomainSv.setResultText(userInfo.getDomainName());
@@ -192,10 +192,14 @@ public class RegisterStepTwoActivity extends BaseActivity<ProfileEditContract.Pr
                 openImageSelector(0);
                 break;
             case R.id.sv_domain:
-                domainPicker.show();
+                if (domainPicker != null) {
+                    domainPicker.show();
+                }
                 break;
             case R.id.sv_city:
-                cityPicker.show();
+                if (cityPicker != null) {
+                    cityPicker.show();
+                }
                 break;
             case R.id.btn_register:
                 // Text fields are reread at submit time. domainCode and cityCode come only from
