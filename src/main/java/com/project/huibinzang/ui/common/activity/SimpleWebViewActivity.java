@@ -46,7 +46,7 @@ public class SimpleWebViewActivity extends SimpleActivity {
         topBar.setTitle(title);
         topBar.setRightButtonVisibility(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         initWebView();
         mWebView.loadUrl(url);
