@@ -192,5 +192,9 @@ public class SplashTest {
 
         assertEquals(1, Backend.requests().size());
         assertTrue(AppRun.next() instanceof IntroActivity);
+
+        splash("{\"splashAdvList\": [" + AD + "\"}]}");
+        AppRun.settle(1500);
+        assertTrue(AppRun.next() instanceof IntroActivity);
     }
 }

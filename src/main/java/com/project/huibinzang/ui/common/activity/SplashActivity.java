@@ -326,7 +326,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                 file.mkdirs();
             }
             File[] files = new File(Path).listFiles();
-            if (files.length > 0) {
+            if (files != null && files.length > 0) {
                 for (int i = 0; i < files.length; i++) {
                     String url = files[i].getPath();
                     String imageUrl = "";
@@ -383,7 +383,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                 file.mkdirs();
             }
             File[] files = new File(Path).listFiles();
-            if (files.length > 0) {
+            if (files != null && files.length > 0) {
                 int Numberrandom = new Random().nextInt(files.length);
 
                 if (files[Numberrandom].getPath().endsWith(".mp4")) {
@@ -477,7 +477,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                         }
                     }
                 } else if (imageUrl.contains(url)) {
-                    if (files[i].getPath().contains(url)) {
+                    if (files[i].getPath().contains(url) && !datas.get(value).getEndTime().equals("")) {
                         String strR = s.format(new Date(Long.valueOf(datas.get(value).getEndTime())));
                         Date date = null;
                         try {
@@ -618,9 +618,15 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_top);
         layout.setVisibility(View.VISIBLE);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(url);
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long dur = Math.round(Double.parseDouble(duration));
+        long dur;
+        try {
+            mmr.setDataSource(url);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            dur = Math.round(Double.parseDouble(duration));
+        } catch (RuntimeException e) {
+            jumpToNext();
+            return;
+        }
 
         CountDownTimer timer = new CountDownTimer(1500 + dur, 1000) {
             @Override
@@ -716,8 +722,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                 try {
                     touchCount++;
                     if (touchCount == 1 && vv.isPlaying()) {
-                        if (currentAdv != null && currentAdv.getAdvId() != null) {
-                            currentAdv.getAdvId().equals("");
+                        if (currentAdv != null && currentAdv.getAdvId() != null && !currentAdv.getAdvId().equals("")) {
                             if (SharedPreUtils.getInstance().getValue("loginToken", "").equals("")) {
                                 adClicked = true;
                                 timer.cancel();
