@@ -112,6 +112,13 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, Me
         }
     }
 
+    public void resume() {
+        if (state == STATE_PAUSED) {
+            player.start();
+            setState(STATE_PLAYING);
+        }
+    }
+
     public void replay() {
         seekTo(0);
         start();

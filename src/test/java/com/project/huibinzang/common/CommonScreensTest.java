@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -117,6 +118,12 @@ public class CommonScreensTest {
         assertEquals(Arrays.asList(video, "f.png"), Arrays.asList(player.getIntent().getStringExtra("video_url"), player.getIntent().getStringExtra("first_frame")));
         assertEquals(DataSource.toDataSource(video), played.get(0));
         assertTrue(((com.dueeeke.videoplayer.player.VideoView) player.findViewById(R.id.player)).isPlaying());
+        com.dueeeke.videoplayer.player.VideoView view = player.findViewById(R.id.player);
+        // Leaving by the home button pauses the video; coming back plays it on.
+        ShadowInstrumentation.getInstrumentation().callActivityOnStop(player);
+        assertFalse(view.isPlaying());
+        ShadowInstrumentation.getInstrumentation().callActivityOnRestart(player);
+        assertTrue(view.isPlaying());
         player.onBackPressed();
         assertTrue(player.isFinishing());
 

@@ -90,6 +90,19 @@ public class VideoDetailActivity extends SimpleActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mVideoView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mVideoView.release();
+        super.onDestroy();
     }
 
     @Override
