@@ -76,7 +76,7 @@ public class WebViewActivity extends SimpleWebViewActivity {
     protected void initWebView() {
         super.initWebView();
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.addJavascriptInterface(new JsInteraction(this), "control");
         mWebView.getSettings().setCacheMode(2);
@@ -134,6 +134,7 @@ public class WebViewActivity extends SimpleWebViewActivity {
                     fileCallback.onReceiveValue(uri);
                 }
             }
+            fileCallback = null;
         } else {
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(null);
