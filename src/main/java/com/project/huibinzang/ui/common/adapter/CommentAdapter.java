@@ -3,6 +3,7 @@ package com.project.huibinzang.ui.common.adapter;
 import android.app.Activity;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,8 +67,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         if (commentBean.getReplyName() != null) {
             // A reply is shown as one HTML string: own content, then "//@name" in the accent
             // color, then ":" and the replied text.
-            Spanned title = Html.fromHtml(commentBean.getContent()
-                    + "//<font color='#004297'>@" + commentBean.getReplyName() + "</font>" + ":" + commentBean.getReplyContent());
+            Spanned title = Html.fromHtml(TextUtils.htmlEncode(String.valueOf(commentBean.getContent()))
+                    + "//<font color='#004297'>@" + TextUtils.htmlEncode(String.valueOf(commentBean.getReplyName())) + "</font>" + ":" + TextUtils.htmlEncode(String.valueOf(commentBean.getReplyContent())));
             ((TextView) holder.getView(R.id.tv_comment)).setText(title);
         } else {
             ((TextView) holder.getView(R.id.tv_comment)).setText(commentBean.getContent());
