@@ -87,6 +87,8 @@ public class HomePageTopicAdapter extends BaseQuickAdapter<HomePageTopicBean.Dyn
         TextView more = holder.getView(R.id.tv_more);
         final TextView moreView = more;
         final AtTextView contentView = content;
+        contentView.setMaxLines(6);
+        moreView.setText("全文");
 
         //内容行数处理和跳转
         contentView.getViewTreeObserver().addOnPreDrawListener(
@@ -152,6 +154,8 @@ public class HomePageTopicAdapter extends BaseQuickAdapter<HomePageTopicBean.Dyn
          * 视频
          */
         final RelativeLayout videoLayout = holder.getView(R.id.video_layout);
+        final HomePageTopicBean.DynamicResultBean.DynamicListBean boundTopic = topic;
+        videoLayout.setTag(R.id.video_layout, boundTopic);
 
         holder.addOnClickListener(R.id.video_layout);
 
@@ -177,10 +181,14 @@ public class HomePageTopicAdapter extends BaseQuickAdapter<HomePageTopicBean.Dyn
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    if (videoLayout.getTag(R.id.video_layout) != boundTopic) {
+                                        return;
+                                    }
                                     int[] size = {bitmap.getWidth(), bitmap.getHeight()};
                                     scaleToFit(size);
                                     videoLayout.getLayoutParams().width = size[0];
                                     videoLayout.getLayoutParams().height = size[1];
+                                    videoLayout.requestLayout();
                                 }
                             });
                 }
@@ -192,6 +200,10 @@ public class HomePageTopicAdapter extends BaseQuickAdapter<HomePageTopicBean.Dyn
                 Glide.with(mContext)
                         .load(topic.getImageAddr()[0])
                         .into((ImageView) holder.getView(R.id.video_thumb));
+            } else {
+                ImageView videoThumb = holder.getView(R.id.video_thumb);
+                Glide.with(mContext).clear(videoThumb);
+                videoThumb.setImageDrawable(null);
             }
         } else {
             videoLayout.setVisibility(View.GONE);
