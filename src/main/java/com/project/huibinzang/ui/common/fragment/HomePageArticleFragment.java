@@ -119,6 +119,8 @@ public class HomePageArticleFragment extends BaseFragment<HomeArticlePresenter>
         if(result.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
