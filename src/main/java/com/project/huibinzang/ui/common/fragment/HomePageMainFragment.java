@@ -236,9 +236,9 @@ public class HomePageMainFragment extends BaseFragment<HomeUserPresenter>
         }
 
         List<ImageInfo> imageInfo = new ArrayList<>();
-        // Returns before setting an adapter, so with no images the grid keeps whatever it showed
-        // before.
+        // With no images the grid gets an empty adapter, so images shown before are cleared.
         if (imageUrls == null || imageUrls.size() == 0) {
+            ninePhotoLayout.setAdapter(new NineGridViewClickAdapter(getActivity(), imageInfo, ImageDetailActivity.class));
             return;
         }
         for (String url : imageUrls) {
