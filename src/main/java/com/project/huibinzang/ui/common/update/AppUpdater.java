@@ -207,6 +207,8 @@ public class AppUpdater {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(context, "下载出错", Toast.LENGTH_LONG).show();
 
                     }
 
