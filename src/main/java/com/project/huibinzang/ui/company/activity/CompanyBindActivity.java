@@ -80,6 +80,9 @@ public class CompanyBindActivity extends SimpleActivity {
                         .subscribe(new ProgressObserver(CompanyBindActivity.this) {
                             @Override
                             public void onSuccess(RespBaseBean t) {
+                                if (!keyword.equals(mSearchEt.getText().toString())) {
+                                    return;
+                                }
                                 showSearchResult((ArrayResp<CompanyInfoBean>) t);
                             }
 
