@@ -131,6 +131,8 @@ public class CompanyListActivity extends BaseActivity<CompanyInfoContract.Compan
         if (companies.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -94,6 +94,8 @@ public class CompanyRecruitActivity extends BaseActivity<CompanyRecruitContract.
         if (recruits.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -95,6 +95,8 @@ public class CompanyRequirementActivity extends BaseActivity<CompanyRequirementC
         if (requirements.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
