@@ -1,6 +1,8 @@
 package com.project.huibinzang.company;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
@@ -45,5 +47,13 @@ public class CompanyHomeTest {
         Backend.Request last = AppRun.last();
         assertEquals("content/institution/getList", last.path);
         assertEquals("2", last.query.get("start").get(0));
+        // a pull at the list's top brings a full page, a second one a short list: that is the whole list, no further page is asked for
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        ((SwipeRefreshLayout.OnRefreshListener) list).onRefresh();
+        AppRun.settle(0);
+        Backend.setRecords("content/institution/getList", "{\"resultData\": " + AppRun.records("{\"name\": \"机构%d\"}", 1, 3) + "}");
+        ((SwipeRefreshLayout.OnRefreshListener) list).onRefresh();
+        AppRun.scrollToEnd(list.findViewById(R.id.recyclerView));
+        assertEquals("1", AppRun.last().query.get("start").get(0));
     }
 }

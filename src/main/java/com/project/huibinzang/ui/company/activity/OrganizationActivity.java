@@ -103,6 +103,8 @@ public class OrganizationActivity extends BaseActivity<CompanyOrgContract.Compan
         if (orgs.size() == 10){
             companyAdapter.loadMoreComplete();
             companyAdapter.setEnableLoadMore(true);
+        } else {
+            companyAdapter.setEnableLoadMore(false);
         }
     }
 
