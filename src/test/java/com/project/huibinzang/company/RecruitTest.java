@@ -59,6 +59,17 @@ public class RecruitTest {
     }
 
     @Test
+    public void areaPickedWhileTheCategoriesFailIsKept() throws Exception {
+        Activity square = CompanyApp.tile(CompanyEnterTest.auth("2", "2") + ", \"content/app/company/recommend/query\": [],"
+                + " \"system/location/province/all/query\": [{\"areaId\": 31, \"areaName\": \"上海市\"}]", 2);
+        AppRun.click(square.findViewById(R.id.ll_right));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRun.tap(popup.findViewById(R.id.rl_address), 1);
+        AppRun.click(popup.findViewById(R.id.tv_sure));
+        assertTrue(AppRun.texts(square).contains("地区, 上海"));
+    }
+
+    @Test
     public void companyPageOpensItsJobPosts() throws Exception {
         Activity search = CompanyApp.tile(CompanySearchTest.TAGS + ", \"content/app/recruit/by/company/id\": " + RECRUITS, 0);
         AppRun.tap(search.findViewById(R.id.rv_advert), 0);

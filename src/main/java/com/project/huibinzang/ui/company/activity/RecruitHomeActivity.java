@@ -140,7 +140,8 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
       @Override
       public void onSelected(Integer provinceId, String provinceName, Integer areaId, String areaName) {
         int currentItem = mViewPager.getCurrentItem();
-        RecruitFragment recruitFragment = (RecruitFragment) fragments.get(currentItem);
+        // Before the categories arrive there are no pages; they read the stored area when built.
+        RecruitFragment recruitFragment = fragments == null ? null : (RecruitFragment) fragments.get(currentItem);
         if (areaId != null) {
           tlChoice.setVisibility(View.VISIBLE);
           tvDq.setVisibility(View.VISIBLE);
@@ -152,11 +153,11 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
         // "type" 0 marks the stored "areaId" as an area id. An empty string means no area.
         SharedPreUtils.getInstance().saveValue("type", 0);
         if (areaId != null) {
-          recruitFragment.loadRecruits(String.valueOf(areaId),0);
+          if (recruitFragment != null) recruitFragment.loadRecruits(String.valueOf(areaId),0);
           SharedPreUtils.getInstance().saveValue("areaId",String.valueOf(areaId));
         } else {
           SharedPreUtils.getInstance().saveValue("areaId","");
-          recruitFragment.loadRecruits("",0);
+          if (recruitFragment != null) recruitFragment.loadRecruits("",0);
         }
       }
     });
@@ -354,11 +355,11 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
           tlChoice.setVisibility(View.VISIBLE);
         }
         int currentItem = mViewPager.getCurrentItem();
-        RecruitFragment recruitFragment = (RecruitFragment) fragments.get(currentItem);
+        RecruitFragment recruitFragment = fragments == null ? null : (RecruitFragment) fragments.get(currentItem);
         areaPopup.clearSelectedProvince();
         SharedPreUtils.getInstance().saveValue("areaId", "");
         SharedPreUtils.getInstance().saveValue("type", 0);
-        recruitFragment.loadRecruits("",0);
+        if (recruitFragment != null) recruitFragment.loadRecruits("",0);
         break;
       case R.id.tv_clear:
         // Clearing the text fires a reload with an empty keyword through onTextChanged. After
