@@ -40,7 +40,6 @@ public class CompanySimpleAdapter extends BaseQuickAdapter<CompanyInfoBean, Base
                 sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword + "</font>");
             } else if (keywords.length == 1) {
                 sb.append(keywords[0]);
-                sb.append("<font color=\"" + "#EF4B4B" + "\">" + keyword + "</font>");
             } else {
                 // Example: name "xabyabz" with keyword "ab" splits into ["x","y","z"] and renders
                 // x<red>ab</red>y<red>ab</red>z. Each tag is closed at the start of the next
