@@ -112,6 +112,8 @@ public class MineRequirementFragment extends BaseFragment<CompanyRequirementList
         if (requirements.size() == 10) {
             requirementAdapter.loadMoreComplete();
             requirementAdapter.setEnableLoadMore(true);
+        } else {
+            requirementAdapter.setEnableLoadMore(false);
         }
     }
 

@@ -133,10 +133,12 @@ public class RecruitFragment extends BaseFragment<CompanyRecruitSearchContract.C
     public void showSearchResults(List<CompanyRecruitBean> resultsList) {
         adapter.replaceData(resultsList);
         // Load more is switched on only when the first page is exactly full (10 items). A shorter
-        // first page leaves it as it was.
+        // first page switches it off.
         if (resultsList.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

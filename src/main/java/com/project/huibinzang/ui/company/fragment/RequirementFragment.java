@@ -109,6 +109,8 @@ public class RequirementFragment extends BaseFragment<CompanyRequirementFilterCo
         if (resultsList.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
