@@ -332,7 +332,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                 scaleImageSize(imageSize);
                 videoLayout.getLayoutParams().width = imageSize[0];
                 videoLayout.getLayoutParams().height = imageSize[1];
-            } else if (findBean.getImageAddr().length > 0){
+            } else if (findBean.getImageAddr() != null && findBean.getImageAddr().length > 0){
                 Glide.with(this.context).asBitmap().load(findBean.getImageAddr()[0]).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -340,6 +340,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                         scaleImageSize(imageSize);
                         videoLayout.getLayoutParams().width = imageSize[0];
                         videoLayout.getLayoutParams().height = imageSize[1];
+                        videoLayout.requestLayout();
                     }
                 });
             }
@@ -347,7 +348,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
             // The first image is preferred as the frame passed to the video page. Without images
             // it falls back to the video path.
             String temp = findBean.getVideoPath();
-            if (findBean.getImageAddr().length > 0) {
+            if (findBean.getImageAddr() != null && findBean.getImageAddr().length > 0) {
                 temp = findBean.getImageAddr()[0];
             }
             final String firstFrame = temp;
@@ -362,7 +363,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                     startActivity(intent, compat.toBundle());
                 }
             });
-            if (findBean.getImageAddr().length > 0) {
+            if (findBean.getImageAddr() != null && findBean.getImageAddr().length > 0) {
                 Glide.with(this).load(findBean.getImageAddr()[0]).into(videoThumb);
             }
         }
@@ -425,11 +426,12 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
     @Override
     public void showComments(List<CommentBean> commentBeans) {
         commentAdapter.replaceData(commentBeans);
-        // Exactly 10 is treated as a full page, so more may exist. Fewer leaves the load-more
-        // state as it was.
+        // Exactly 10 is treated as a full page, so more may exist. Fewer turns load-more off.
         if (commentBeans.size() == 10) {
             commentAdapter.loadMoreComplete();
             commentAdapter.setEnableLoadMore(true);
+        } else {
+            commentAdapter.setEnableLoadMore(false);
         }
         // The tip is only shown here. showLikeResult hides it again once the list empties.
         if (commentBeans.size() > 0) {
