@@ -141,6 +141,8 @@ public class FindMyBusinessActivity extends BaseActivity<FindBusinessListContrac
         if (businessList.size() == 10) {
             mAdapter.loadMoreComplete();
             mAdapter.setEnableLoadMore(true);
+        } else {
+            mAdapter.setEnableLoadMore(false);
         }
     }
 
