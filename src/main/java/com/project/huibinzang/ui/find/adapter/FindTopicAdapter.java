@@ -66,6 +66,8 @@ public class FindTopicAdapter extends BaseQuickAdapter<FindBean, BaseViewHolder>
         content.setAtRanges(bean.getRangeList(), bean.getIdsList());
         // 全文按钮
         TextView moreButton = (TextView) h.getView(R.id.tv_more);
+        content.setMaxLines(6);
+        moreButton.setText("全文");
         // The line count is only known after layout, so this check runs once before the next draw
         // and then unregisters itself from the observer it was added to (or, once that one is
         // merged into the window's on attach, from the window's). Returning false cancels that one
@@ -119,6 +121,7 @@ public class FindTopicAdapter extends BaseQuickAdapter<FindBean, BaseViewHolder>
         // 视频
         RelativeLayout videoLayout = (RelativeLayout) h.getView(R.id.video_layout);
         h.addOnClickListener(R.id.video_layout);
+        videoLayout.setTag(R.id.video_layout, bean);
         if (!TextUtils.isEmpty(bean.getVideoPath())) {
             videoLayout.setVisibility(View.VISIBLE);
             // A size from the bean is used directly. Otherwise the first image is fetched as a
@@ -133,10 +136,14 @@ public class FindTopicAdapter extends BaseQuickAdapter<FindBean, BaseViewHolder>
                         .asBitmap().load(bean.getImageAddr()[0]).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (videoLayout.getTag(R.id.video_layout) != bean) {
+                            return;
+                        }
                         int[] imageSize = new int[]{resource.getWidth(), resource.getHeight()};
                         scaleToDisplay(imageSize);
                         videoLayout.getLayoutParams().width = imageSize[0];
                         videoLayout.getLayoutParams().height = imageSize[1];
+                        videoLayout.requestLayout();
                     }
                 });
             }
