@@ -107,6 +107,18 @@ public class FindTest {
     }
 
     @Test
+    public void videoPostWithoutImagesOpensItsVideoAndItsDetail() throws Exception {
+        String video = POST.replace("\"imageAddr\":[]", "\"videoPath\":\"v.mp4\"");
+        Activity main = tab(R.id.main_find, "{\"discover/dynamic/query\": [" + video + "], " + DETAIL.replace(POST, video) + "}");
+        AppRun.click(feed(main).getChildAt(0).findViewById(R.id.video_layout));
+        assertEquals("v.mp4", AppRun.started().getStringExtra("first_frame"));
+        AppRun.click(feed(main).getChildAt(0));
+        Activity detail = AppRun.next();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_layout).getVisibility());
+        assertTrue(AppRun.texts(detail).contains("第一条动态"));
+    }
+
+    @Test
     public void detailRefusesAnEmptyComment() throws Exception {
         Activity main = tab(R.id.main_find, "{\"discover/dynamic/query\": [" + POST + "], " + DETAIL + "}");
         AppRun.click(feed(main).getChildAt(0));

@@ -106,9 +106,10 @@ public class HomePageTopicFragment extends BaseFragment
                         break;
                     case R.id.video_layout:
                         String videoUrl = ((DynamicListBean) adapter.getData().get(position)).getVideoPath();
-                        // The first image is used as the video's first frame, so a video row must
-                        // have at least one image address or this throws.
-                        String imgUrl = ((DynamicListBean) adapter.getData().get(position)).getImageAddr()[0];
+                        // The first image is used as the video's first frame. Without images it
+                        // falls back to the video path.
+                        String[] images = ((DynamicListBean) adapter.getData().get(position)).getImageAddr();
+                        String imgUrl = images != null && images.length > 0 ? images[0] : videoUrl;
                         Intent intent = new Intent(context, VideoDetailActivity.class);
                         intent.putExtra("video_url", videoUrl);
                         intent.putExtra("first_frame", imgUrl);

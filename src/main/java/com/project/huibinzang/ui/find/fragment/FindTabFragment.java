@@ -128,9 +128,10 @@ public class FindTabFragment extends BaseFragment<FindListContract.Presenter> im
                         break;
                     case R.id.video_layout:
                         String url = ((FindBean) adapter.getData().get(position)).getVideoPath();
-                        // A video item must carry at least one image address. The first one is
-                        // used as the preview frame.
-                        String first_frame = ((FindBean) adapter.getData().get(position)).getImageAddr()[0];
+                        // The first image address is used as the preview frame. Without images
+                        // it falls back to the video path.
+                        String[] images = ((FindBean) adapter.getData().get(position)).getImageAddr();
+                        String first_frame = images != null && images.length > 0 ? images[0] : url;
                         intent = new Intent(context, VideoDetailActivity.class);
                         intent.putExtra("video_url", url);
                         intent.putExtra("first_frame", first_frame);
@@ -165,11 +166,13 @@ public class FindTabFragment extends BaseFragment<FindListContract.Presenter> im
     @Override
     public void showFindList(List<FindBean> findBeanList) {
         adapter.replaceData(findBeanList);
-        // Exactly 10 items counts as a full page and turns load-more on. A shorter first page
-        // leaves it as it was.
+        // Exactly 10 items counts as a full page and turns load-more on. A shorter page
+        // turns it off.
         if (findBeanList.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
