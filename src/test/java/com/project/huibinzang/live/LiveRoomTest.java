@@ -133,6 +133,9 @@ public class LiveRoomTest {
     @Test
     public void viewerFollowsAndSharesTheHost() throws Exception {
         Activity room = enter(ROOM, 0);
+        for (int button : new int[]{R.id.tv_gz, R.id.iv_share, R.id.btn_send_sms}) {
+            AppRun.click(room.findViewById(button));
+        }
         AppRun.settle(1000);
         AppRun.click(room.findViewById(R.id.tv_gz));
         AppRun.settle(200);

@@ -266,6 +266,9 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                 }
                 break;
             case R.id.btn_send_sms:
+                if (liveList == null) {
+                    break;
+                }
                 shareToSms = true;
                 presenter.reportLive(liveList.getLiveInfo().getLiveId(), 9, liveList.getLiveInfo().getAccountId());
                 break;
@@ -274,7 +277,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                 break;
             case R.id.iv_share:
                 // Share and follow act only after the window first gained focus.
-                if (hasFocused) {
+                if (hasFocused && liveList != null) {
                     shareToSms = false;
                     presenter.reportLive(liveList.getLiveInfo().getLiveId(), 9, liveList.getLiveInfo().getAccountId());
                 }
@@ -306,7 +309,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
                 startActivity(i, ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, "headImg").toBundle());
                 break;
             case R.id.tv_gz:
-                if (hasFocused) {
+                if (hasFocused && liveList != null) {
                     presenter.loadLiveShareInfo(liveList.getLiveInfo().getAccountId());
                 }
                 break;
@@ -956,6 +959,7 @@ public class HbzLiveActivity extends BaseActivity<LiveShareContract.Presenter> i
     protected void onDestroy() {
         // Audio is stopped once and the reference cleared, so a second stop cannot happen through
         // this field.
+        ChatroomManager.removeListener(handler);
         videoRenderManager.release();
         rtcpKit.stopCapture();
         if (audioManager != null) {
