@@ -101,6 +101,16 @@ public class GoLiveTest {
     }
 
     @Test
+    public void roomSetupWithoutChannelsTakesTheChannelTap() throws Exception {
+        Activity main = LiveApp.main("\"content/app/live/create/room\": {\"authState\": 1, \"liveId\": \"L9\"}");
+        AppRun.click(LiveApp.liveTab(main).getView().findViewById(R.id.ib_live));
+        Activity setup = AppRun.next();
+        AppRun.click(setup.findViewById(R.id.sv_live_broadcast_channel));
+        AppRun.click(setup.findViewById(R.id.tv_start));
+        assertEquals("频道不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void roomSetupChecksChannelTitleAndPassword() throws Exception {
         Activity setup = goLive(1);
         AppRun.click(setup.findViewById(R.id.tv_start));

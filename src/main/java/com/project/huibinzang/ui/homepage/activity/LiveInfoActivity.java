@@ -344,7 +344,9 @@ public class LiveInfoActivity extends BaseActivity<ShareCodeContract.Presenter> 
         switch (view.getId()) {
             case R.id.sv_live_broadcast_channel:
                 //显示选择器
-                channelPicker.show();
+                if (channelPicker != null) {
+                    channelPicker.show();
+                }
                 break;
             case R.id.tv_wx_friends: //微信好友分享
                 progressDialog.show();
