@@ -161,6 +161,11 @@ public class GoLiveTest {
     public void identityChainSubmitsNameNumberAndBothCardPhotos() throws Exception {
         Activity form = realNameForm("张三", "110101199001011234");
         assertTrue(form.findViewById(R.id.tv_next_step).isEnabled());
+        Backend.setRecords("account/app/advance/auth/submit", "{\"dataCode\": 0, \"respMsg\": \"稍后再试\"}");
+        AppRun.click(form.findViewById(R.id.tv_next_step));
+        assertEquals("稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.setRecords("account/app/advance/auth/submit", "{\"dataCode\": 1}");
         AppRun.click(form.findViewById(R.id.tv_next_step));
         Backend.Request sent = AppRun.last("account/app/advance/auth/submit");
         assertEquals("张三", sent.query.get("realName").get(0));

@@ -247,13 +247,12 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
 
     // 启动图片选择器
     private void showImagePicker(int requestCode) {
-        // Video is offered only while no path is selected, and the limit is 9 minus the selected
-        // count. For example, 0 selected allows 9 items with video, and 3 selected allows 6 with
-        // no video.
+        // Video is never offered and only a single image can be picked, because each pick fills
+        // exactly one photo slot.
         com.yuyh.library.imgsel.d.b_2 config = new com.yuyh.library.imgsel.d.b_2.a_2()
-                .includeVideo(selectedImagePaths.size() == 0)
+                .includeVideo(false)
                 .needClipVideo(true)
-                .multiSelect(true)
+                .multiSelect(false)
                 .rememberSelected(false)
                 .needCamera(false)
                 .titleBgColor(0xFF5B5C66)
@@ -276,7 +275,8 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
             Toast.makeText(activity, "提交身份证号不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The dialog is shown before the request is built and is dismissed in handleResult.
+        // The dialog is shown before the request is built and is dismissed in handleResult, or by
+        // the observer when the request fails or ends.
         progressDialog.show();
         requestParams = new HashMap<>();
         requestParams.put("realName", etName.getText().toString());
@@ -307,7 +307,7 @@ public class RealNameAuthenticationActivity extends SimpleActivity {
                 .submitAdvanceAuth(requestParams, builder.build().parts())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(this) {
+                .subscribe(new ProgressObserver(this, progressDialog) {
             @Override
             public void onSuccess(RespBaseBean object) {
                 ObjectResp<RespBaseBean> data = (ObjectResp<RespBaseBean>) object;
