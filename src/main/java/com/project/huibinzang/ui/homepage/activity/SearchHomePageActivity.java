@@ -222,12 +222,12 @@ public class SearchHomePageActivity extends SimpleActivity implements ViewPager.
         // Both icons must exist before bindSearchListeners runs, since the first text change calls
         // doSearch, which sets them on the box.
         searchIcon = activity.getResources().getDrawable(R.mipmap.icon_search_white);
-        searchIcon.setBounds(0, 0, DpOrPxUtil.px2dip(activity, 14), DpOrPxUtil.px2dip(activity, 14));
+        searchIcon.setBounds(0, 0, DpOrPxUtil.dip2px(activity, 14), DpOrPxUtil.dip2px(activity, 14));
 
         finishIcon = activity.getResources().getDrawable(R.mipmap.icon_finish);
         Log.i("SearchHomePageActivity", "initEventAndDatakql1: " + finishIcon.getMinimumWidth());
         Log.i("SearchHomePageActivity", "initEventAndDatakql2: " + finishIcon.getMinimumHeight());
-        finishIcon.setBounds(0, 0, DpOrPxUtil.px2dip(activity, 14), DpOrPxUtil.px2dip(activity, 14));
+        finishIcon.setBounds(0, 0, DpOrPxUtil.dip2px(activity, 14), DpOrPxUtil.dip2px(activity, 14));
 
         //设置显示图片，位置：左上右下
         mEtSearchName.setCompoundDrawables(searchIcon, null, null, null);
