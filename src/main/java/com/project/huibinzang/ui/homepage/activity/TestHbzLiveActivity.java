@@ -147,8 +147,8 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         bottomPanel = (BottomPanelFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.bottom_bar);
         bottomPanel.setPanelListener(this);
-        inputDialog = new PasswordDialog(activity, 1, isPublisher);
         isPublisher = getIntent().getBooleanExtra("isPublish", false);
+        inputDialog = new PasswordDialog(activity, 1, isPublisher);
         liveId = getIntent().getStringExtra("LiveId");
     }
 
@@ -234,11 +234,11 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                 loginPanel.setVisibility(View.GONE);
                 break;
             case R.id.iv_share:
-                if (hasStarted)
+                if (hasStarted && liveInfo != null)
                     presenter.reportLive(liveInfo.getLiveInfo().getLiveId(), 9, liveInfo.getLiveInfo().getAccountId());
                 break;
             case R.id.tv_gz:
-                if (hasStarted)
+                if (hasStarted && liveInfo != null)
                     presenter.loadLiveShareInfo(liveInfo.getLiveInfo().getAccountId());
                 break;
         }
@@ -466,8 +466,6 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
             rtcpKit.unPublish();
             rtcpKit.stopCapture();
             liveVideoView.release();
-            if (null != liveInfo)
-                presenter.collectLive(liveInfo.getLiveInfo().getLiveId());
         } else {//观众
             liveVideoView.release();
             for (int i = 0; i < subscribedStreams.size(); i ++) {
@@ -478,20 +476,22 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
         ChatroomManager.removeListener(chatHandler);
         ChatroomUserQuit chatroomUserQuit = new ChatroomUserQuit();
         if (isPublisher) {
-            if (null != selfUserInfo)
+            if (null != selfUserInfo) {
                 chatroomUserQuit.setUserInfo(selfUserInfo);
-            Log.i("TestHbzLiveActivity", "quitChatRoom1: "+chatroomUserQuit.getUserInfo().getUserId());
+                Log.i("TestHbzLiveActivity", "quitChatRoom1: "+chatroomUserQuit.getUserInfo().getUserId());
+            }
         } else {
             chatroomUserQuit.setUserInfo(ChatroomManager.getCurrentUser());
             Log.i("TestHbzLiveActivity", "quitChatRoom2: "+chatroomUserQuit.getUserInfo().getUserId());
         }
-        ChatroomManager.sendMessage(chatroomUserQuit, chatroomUserQuit.getUserInfo(), roomId);
+        if (null != chatroomUserQuit.getUserInfo())
+            ChatroomManager.sendMessage(chatroomUserQuit, chatroomUserQuit.getUserInfo(), roomId);
         if (audioManager != null) {
             // Stop and release the audio layer.
             audioManager.close();
             audioManager = null;
         }
-        if (isPublisher) {//主播关播后，修改直播间状态
+        if (isPublisher && null != liveInfo) {//主播关播后，修改直播间状态
             presenter.collectLive(liveInfo.getLiveInfo().getLiveId());
         }
         finish();
@@ -711,7 +711,8 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            hostStatusDialog.dismiss();
+                            if (hostStatusDialog != null)
+                                hostStatusDialog.dismiss();
                         }
                     },1000);
                 }
@@ -769,6 +770,7 @@ public class TestHbzLiveActivity extends BaseActivity<LiveShareContract.Presente
 
     @Override
     protected void onDestroy() {
+        ChatroomManager.removeListener(chatHandler);
         liveVideoView.release();
         rtcpKit.stopCapture();
         if (audioManager != null) {
