@@ -26,6 +26,11 @@ public class ChatMsgAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
      */
     ColorStateList msgTextColor;
 
+    /**
+     * 消息文字的默认颜色
+     */
+    private ColorStateList defaultTextColor;
+
 
     /**
      * Resolves the like-message colour once in the constructor, so each bind reuses the same
@@ -55,6 +60,11 @@ public class ChatMsgAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         } else {
             username = model.getSenderUserId();
         }
+        TextView msgView = helper.getView(R.id.msg_text);
+        if (defaultTextColor == null) {
+            defaultTextColor = msgView.getTextColors();
+        }
+        msgView.setTextColor(defaultTextColor);
         if (model.getContent() instanceof ChatroomWelcome) {
             ((TextView) helper.getView(R.id.username)).setText(username +  "  ");
             ((TextView) helper.getView(R.id.msg_text)).setText("进入直播间");
