@@ -105,6 +105,9 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
                             .load(mModel.getImageAddr().get(0))
                             .apply(requestOptions)
                             .into(((ImageView) helper.getView(R.id.iv_icon)));
+                } else {
+                    com.bumptech.glide.Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_icon));
+                    ((ImageView) helper.getView(R.id.iv_icon)).setImageDrawable(null);
                 }
                 //设置最小宽度
                 ((LinearLayout) helper.getView(R.id.ll_right)).setMinimumWidth(DpOrPxUtil.dip2px(context, 113));
@@ -263,9 +266,9 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
                         // list size.
                         imageUrls = new ArrayList<>();
                         imageUrls.add(mModel.getImageAddr().get(0));
-                        // The one-, two- and three-image adapters are single instances shared by
-                        // every row of this list. setUrls gives the chosen one this row's
-                        // addresses.
+                        // Each row gets its own one-, two- or three-image adapter, kept in the
+                        // matching field. setUrls gives it this row's addresses.
+                        oneImageAdapter = new OneRecommendAdapter(context);
                         oneImageAdapter.setUrls(imageUrls);
                         ((GridView) helper.getView(R.id.rc_img)).setAdapter(oneImageAdapter);
 
@@ -275,6 +278,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
                         imageUrls = new ArrayList<>();
                         imageUrls.add(mModel.getImageAddr().get(0));
                         imageUrls.add(mModel.getImageAddr().get(1));
+                        twoImageAdapter = new TwoRecommendAdapter(context);
                         twoImageAdapter.setUrls(imageUrls);
                         ((GridView) helper.getView(R.id.rc_img)).setAdapter(twoImageAdapter);
                     } else {
@@ -285,6 +289,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
                         imageUrls.add(mModel.getImageAddr().get(0));
                         imageUrls.add(mModel.getImageAddr().get(1));
                         imageUrls.add(mModel.getImageAddr().get(2));
+                        threeImageAdapter = new ThreeRecommendAdapter(context);
                         threeImageAdapter.setUrls(imageUrls);
                         ((GridView) helper.getView(R.id.rc_img)).setAdapter(threeImageAdapter);
                     }
@@ -304,6 +309,9 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
                             ((Activity) mContext).startActivityForResult(reviewIntent, 21555);
                         }
                     });
+                } else {
+                    ((GridView) helper.getView(R.id.rc_img)).setAdapter(null);
+                    ((GridView) helper.getView(R.id.rc_img)).setOnItemClickListener(null);
                 }
                 break;
         }
