@@ -33,8 +33,8 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
         super(null);
         addItemType(2, R.layout.item_live);
         // Half of the stored width after subtracting a margin term. For example, a width of 1080
-        // and a term of 14 give (1080 - 14) / 2 = 533. With no stored width the default 0 is used.
-        itemSize = (SharedPreUtils.getInstance().getValue("width", 0) - DpOrPxUtil.px2dip(context, 43)) / 2;
+        // and a term of 129 give (1080 - 129) / 2 = 475. With no stored width the default 0 is used.
+        itemSize = (SharedPreUtils.getInstance().getValue("width", 0) - DpOrPxUtil.dip2px(context, 43)) / 2;
 
         // The radius argument is 6dp converted to pixels, and the options are shared by every
         // cover load in this list.
@@ -80,8 +80,8 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
                             .into((ImageView) (helper.getView(R.id.ic_bg)));
                 }
                 // A non-empty destination path shows the recording tag, and an empty one shows the
-                // broadcast tag. When the path is null, the tag and the badge height are left as
-                // they were.
+                // broadcast tag. When the path is null, the tag is cleared and the badge height is
+                // left as it was.
                 if (live.getDestinationPath() != null) {
                     if (!live.getDestinationPath().equals("")) {
                         ((ImageView) (helper.getView(R.id.iv_right))).setBackgroundResource(R.mipmap.icon_recpding_tag);
@@ -89,6 +89,8 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
                         ((ImageView) (helper.getView(R.id.iv_right))).setBackgroundResource(R.mipmap.icon_live_broadcast_tag);
                     }
                     ((LinearLayout) (helper.getView(R.id.ll_left))).setMinimumHeight(((ImageView) (helper.getView(R.id.iv_right))).getMinimumHeight());
+                } else {
+                    ((ImageView) (helper.getView(R.id.iv_right))).setBackgroundResource(0);
                 }
                 // INVISIBLE keeps the like badge's space, so the tile's layout does not shift.
                 if (live.getLikeRank() == null) {
