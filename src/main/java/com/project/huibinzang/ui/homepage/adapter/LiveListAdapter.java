@@ -29,7 +29,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
         addItemType(2, R.layout.item_live);
         // Same square tile size as in LiveAdapter, half of the stored width after subtracting the
         // margin term. It falls back to 0 width when nothing is stored.
-        itemSize = (SharedPreUtils.getInstance().getValue("width", 0) - DpOrPxUtil.px2dip(context, 43)) / 2;
+        itemSize = (SharedPreUtils.getInstance().getValue("width", 0) - DpOrPxUtil.dip2px(context, 43)) / 2;
 
         requestOptions = new RequestOptions()
                 .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
@@ -90,7 +90,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
                             .into((ImageView) (helper.getView(R.id.ic_bg)));
                 }
                 // A non-empty destination path shows the recording tag, and an empty one shows the
-                // broadcast tag. When the path is null, nothing is changed.
+                // broadcast tag. When the path is null, the tag is cleared.
                 if (live.getDestinationPath() != null) {
                     if (!live.getDestinationPath().equals("")) {
                         ((ImageView) (helper.getView(R.id.iv_right))).setBackgroundResource(R.mipmap.icon_recpding_tag);
@@ -99,6 +99,8 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
                     }
                     ((LinearLayout) (helper.getView(R.id.ll_left))).setMinimumHeight(((ImageView) (helper.getView(R.id.iv_right))).getMinimumHeight());
 
+                } else {
+                    ((ImageView) (helper.getView(R.id.iv_right))).setBackgroundResource(0);
                 }
                 // INVISIBLE keeps the badge's space, so the tile does not reflow.
                 if (live.getLikeRank() == null) {
