@@ -30,10 +30,10 @@ public class MineLiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.Resp
         super(null);
         addItemType(2, R.layout.item_live);
         //两列布局中单项的宽度
-        itemWidth = (SharedPreUtils.getInstance().getValue("width", 0)-DpOrPxUtil.px2dip(context, 43))/2;
+        itemWidth = (SharedPreUtils.getInstance().getValue("width", 0)-DpOrPxUtil.dip2px(context, 43))/2;
 
-            // itemWidth above is the stored "width" minus px2dip(43), halved. For example, 1080
-            // and 14 give (1080-14)/2 = 533. If "width" was never stored, the default 0 is used.
+            // itemWidth above is the stored "width" minus dip2px(43), halved. For example, 1080
+            // and 129 give (1080-129)/2 = 475. If "width" was never stored, the default 0 is used.
             options = new RequestOptions()
                     .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
             options.placeholder(R.mipmap.icon_live_mr);
@@ -66,8 +66,8 @@ public class MineLiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.Resp
                 }else {
                     Glide.with(mContext).load(item.getCoverImg()).apply(options).into((ImageView) helper.getView(R.id.ic_bg));
                 }
-                // A null destination path leaves iv_right and ll_left's minimum height as the
-                // recycled view last had them. A non-empty path and an empty path pick different
+                // A null destination path clears iv_right's tag and leaves ll_left's minimum height as
+                // the recycled view last had it. A non-empty path and an empty path pick different
                 // tag images.
                 if (item.getDestinationPath() != null) {
                     if (!item.getDestinationPath().equals("")) {
@@ -76,6 +76,8 @@ public class MineLiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.Resp
                         ((ImageView) helper.getView(R.id.iv_right)).setBackgroundResource(R.mipmap.icon_live_broadcast_tag);
                     }
                     ((LinearLayout)helper.getView(R.id.ll_left)).setMinimumHeight(((ImageView) helper.getView(R.id.iv_right)).getMinimumHeight());
+                } else {
+                    ((ImageView) helper.getView(R.id.iv_right)).setBackgroundResource(0);
                 }
                 //点赞type
                 if(item.getLikeRank()==null){
