@@ -185,6 +185,7 @@ public class BusinessCooperationFragment extends BaseFragment<FindBannerContract
     @Override
     public void showEmpty() {
         ed_project_name.setText("");
+        ed_investment_amount.setText("");
         ed_description.setText("");
         ed_mobile.setText("");
         ed_email.setText("");
