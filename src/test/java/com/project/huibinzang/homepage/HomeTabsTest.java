@@ -116,6 +116,7 @@ public class HomeTabsTest {
             assertEquals("13900000000", sent.field("mobile"));
             assertEquals(String.valueOf(type), sent.field("type"));
             assertEquals("", ((EditText) form.findViewById(R.id.ed_project_name)).getText().toString());
+            assertEquals("", ((EditText) form.findViewById(R.id.ed_investment_amount)).getText().toString());
             assertEquals(FindMyBusinessActivity.class.getName(), AppRun.started().getComponent().getClassName());
         }
     }

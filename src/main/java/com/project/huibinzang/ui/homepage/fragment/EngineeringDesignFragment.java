@@ -172,6 +172,7 @@ public class EngineeringDesignFragment extends BaseFragment<FindBannerContract.P
     @Override
     public void showEmpty() {
         ed_project_name.setText("");
+        ed_investment_amount.setText("");
         ed_description.setText("");
         ed_mobile.setText("");
         ed_email.setText("");
