@@ -67,6 +67,16 @@ public class GoLiveTest {
     }
 
     @Test
+    public void goLiveFromTheHomePopupClosesItsLoadingWhenTheRequestFails() throws Exception {
+        Activity main = LiveApp.main("\"content/app/live/home/list\": []");
+        AppRun.click(main.findViewById(R.id.img_24));
+        AppRun.click(AppRun.fragment(main, HomePageFragment.class)
+                .scanPopup.getContentView().findViewById(R.id.tv_live));
+        assertEquals("请检查网络状况", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void goLiveWaitsWhileUnderReviewAndAsksForAuthWithoutIt() throws Exception {
         assertNull(goLive(0));
         assertEquals("认证审核中，请耐心等待", ShadowToast.getTextOfLatestToast());

@@ -146,7 +146,7 @@ public class HomePageFragment extends LazyFragment {
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setTabMode(0);
         // Five is the tab count with the live tab present; without it there are four.
-        mTabLayout.setxTabDisplayNum(5);
+        mTabLayout.setxTabDisplayNum(titles.size());
         mTabLayout.setupWithViewPager(mViewPager);
 
         scanPopup = new FunctionChoosePopup(getActivity());
@@ -304,6 +304,7 @@ public class HomePageFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        progressDialog.dismiss();
                         Log.i("HomePageFragment", "onError: ");
                     }
 
