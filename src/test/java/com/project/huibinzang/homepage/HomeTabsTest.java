@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.project.huibinzang.AppRun;
@@ -68,6 +69,24 @@ public class HomeTabsTest {
         AppRun.scrollToEnd(list);
         assertEquals("[2]", AppRun.last().query.get("start").toString());
         assertEquals(1 + 12 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recommendGridRowsKeepTheirImagesAndARefreshShowsTheBanner() throws Exception {
+        start("\"content/industry/news/home/query\": {\"homeRecommandList\": [], \"resultData\": "
+                + AppRun.records("{\"title\": \"grid%d\", \"contentId\": \"g%1$d\", \"contentType\": 2, \"imageAddr\": [\"g%1$d.png\", \"h.png\"]}", 1, 2) + "}", 0);
+        RecommendFragment page = AppRun.fragment(main, RecommendFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        for (int row = 1; row <= 2; row++) {
+            GridView grid = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rc_img);
+            assertEquals("g" + row + ".png", grid.getAdapter().getItem(0));
+        }
+        View banner = page.getView().findViewById(R.id.banner1);
+        assertEquals(View.GONE, banner.getVisibility());
+        Backend.setRecords("content/industry/news/home/query", "{\"homeRecommandList\": [{\"contentId\": \"b1\", \"title\": \"横幅一\", \"imageAddr\": \"b.png\"}], \"resultData\": []}");
+        page.onRefresh();
+        AppRun.settle(0);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test

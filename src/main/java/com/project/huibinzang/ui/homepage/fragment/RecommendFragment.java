@@ -66,12 +66,12 @@ public class RecommendFragment extends BaseFragment<NewsContract.Presenter> impl
     protected void initViews() {
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         // 滑动选中的
-        selectedParams = new LinearLayout.LayoutParams(DpOrPxUtil.px2dip(activity, 8), DpOrPxUtil.px2dip(activity, 2));
+        selectedParams = new LinearLayout.LayoutParams(DpOrPxUtil.dip2px(activity, 8), DpOrPxUtil.dip2px(activity, 2));
         selectedParams.leftMargin = 5;
         selectedParams.rightMargin = 5;
 
         // 默认
-        normalParams = new LinearLayout.LayoutParams(DpOrPxUtil.px2dip(activity, 4), DpOrPxUtil.px2dip(activity, 4));
+        normalParams = new LinearLayout.LayoutParams(DpOrPxUtil.dip2px(activity, 4), DpOrPxUtil.dip2px(activity, 4));
         normalParams.leftMargin = 5;
         normalParams.rightMargin = 5;
         headerView = LayoutInflater.from(activity).inflate(R.layout.item_recommend_header_banner, null, false);
@@ -178,6 +178,7 @@ public class RecommendFragment extends BaseFragment<NewsContract.Presenter> impl
                 }
             }
             if (list.size() > 0) {
+                banner.setVisibility(View.VISIBLE);
                 banner.a(true).d(list.size()).a(list, new BannerImageAdapter(getActivity())).e(0).c(2000).a(com.ms.banner.c_2.m).a();
                 // 设置监听来调整指示器
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
