@@ -102,11 +102,12 @@ public class MineActionActivity extends BaseActivity<MineActionContract.Presente
     @Override
     public void showMineActions(List<MineActionBean> mineActionBeans) {
         adapter.replaceData(mineActionBeans);
-        // Only a full page of 10 turns load-more on. A shorter page leaves it as it was: off after
-        // initViews, but still on after an earlier full page.
+        // Only a full page of 10 turns load-more on. A shorter page turns it off.
         if (mineActionBeans.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -132,6 +132,8 @@ public class MineCommentActivity extends BaseActivity<MineCommentContract.Presen
         if (mineComments.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
