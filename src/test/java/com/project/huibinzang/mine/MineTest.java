@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -307,6 +308,22 @@ public class MineTest {
         AppRun.click(list.getChildAt(0).findViewById(R.id.tv_follow_state));
         assertEquals("8", last("account/save/attention/fans").field("accountId"));
         assertEquals("已关注", ((TextView) list.getChildAt(0).findViewById(R.id.tv_follow_state)).getText().toString());
+
+        // A refresh with no list hides the count, the next one shows it again; a short page after a full one ends paging.
+        Backend.setRecords("account/query/mine/fans", "{\"count\": 0}");
+        ((SwipeRefreshLayout.OnRefreshListener) fans).onRefresh();
+        AppRun.settle(0);
+        assertEquals(View.GONE, fans.findViewById(R.id.tv_total).getVisibility());
+        String fan = "{\"thirdAccountId\": %1$d, \"userName\": \"粉丝%1$d\", \"isAttention\": 2}";
+        Backend.setRecords("account/query/mine/fans", "{\"count\": 20, \"resultData\": " + AppRun.records(fan, 1, 20) + "}");
+        ((SwipeRefreshLayout.OnRefreshListener) fans).onRefresh();
+        AppRun.settle(0);
+        assertEquals(View.VISIBLE, fans.findViewById(R.id.tv_total).getVisibility());
+        Backend.setRecords("account/query/mine/fans", "{\"count\": 3, \"resultData\": " + AppRun.records(fan, 1, 3) + "}");
+        ((SwipeRefreshLayout.OnRefreshListener) fans).onRefresh();
+        AppRun.scrollToEnd(list);
+        assertEquals("1", last("account/query/mine/fans").query.get("start").get(0));
+        assertEquals(3, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test

@@ -133,6 +133,7 @@ public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> imp
         // The count is written before the null check. When the list is null the label is hidden
         // instead.
         mTvTotal.setText("全部粉丝 " + totalNumber);
+        mTvTotal.setVisibility(View.VISIBLE);
         if (list == null) {
             list = new ArrayList<>();
             mTvTotal.setVisibility(View.GONE);
@@ -141,10 +142,12 @@ public class MineFanActivity extends BaseActivity<MineFanContract.Presenter> imp
         adapter.replaceData(list);
 
         // Only a full page of 10 may have more behind it. With 10 rows paging is enabled. With 7
-        // it stays off.
+        // it is turned off.
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
