@@ -130,6 +130,7 @@ public class MineFollowActivity extends BaseActivity<MineFollowContract.Presente
     public void showMineFollows(int totalNumber,List<MineFollowBean.ResultDataBean> list) {
         // The count is set first. A null list hides the label and shows an empty list.
         mTvTotal.setText("全部关注 " + totalNumber);
+        mTvTotal.setVisibility(View.VISIBLE);
         if (list == null) {
             list = new ArrayList<>();
             mTvTotal.setVisibility(View.GONE);
@@ -137,10 +138,12 @@ public class MineFollowActivity extends BaseActivity<MineFollowContract.Presente
         // Drops all rows, including earlier pages.
         adapter.replaceData(list);
 
-        // Only exactly 10 rows enables paging. For example, 10 enables it and 6 leaves it off.
+        // Only exactly 10 rows enables paging. For example, 10 enables it and 6 turns it off.
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
