@@ -119,6 +119,8 @@ public class MinePraiseActivity extends BaseActivity<MinePraiseContract.Presente
         if (minePraiseBeans.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
