@@ -165,6 +165,8 @@ public class MineReportActivity extends BaseActivity<MineReportContract.Presente
         if (data.size() == 10) {
             mAdapter.loadMoreComplete();
             mAdapter.setEnableLoadMore(true);
+        } else {
+            mAdapter.setEnableLoadMore(false);
         }
     }
 
