@@ -175,6 +175,8 @@ public class MineTopicActivity extends BaseActivity<MineTopicContract.Presenter>
         if (list.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
