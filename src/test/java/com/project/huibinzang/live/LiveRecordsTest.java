@@ -2,6 +2,7 @@ package com.project.huibinzang.live;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,16 @@ public class LiveRecordsTest {
         View tile = list(theirs.getView()).getChildAt(0);
         assertTrue(AppRun.texts(tile).contains("李四的录播"));
         assertFalse(tile.findViewById(R.id.iv_remove).isShown());
+    }
+
+    @Test
+    public void replayThatCannotLoadClosesItsLoadingDialog() throws Exception {
+        Activity main = LiveApp.main(GoLiveTest.CHANNELS + "\"content/app/live/home/list\": [" + record("R1", "往期回放") + "]");
+        SonLiveBroadcastFragment page = AppRun.fragment(LiveApp.liveTab(main).getChildFragmentManager(), SonLiveBroadcastFragment.class);
+        AppRun.click(list(page.getView()).getChildAt(0));
+        AppRun.next();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The mine tab's recordings, the user's own (account 1001). */

@@ -215,6 +215,7 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        progressDialog.dismiss();
                         Log.i("MainActivity", "onError: " + e.getMessage());
                     }
                 });
@@ -468,6 +469,9 @@ public class RecordAndBroadcastDetailsActivity extends SimpleActivity {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         intentFilter.addAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadCompleteReceiver(file);
         registerReceiver(downloadReceiver, intentFilter);
     }
