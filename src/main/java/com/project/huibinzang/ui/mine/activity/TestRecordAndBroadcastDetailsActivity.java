@@ -108,7 +108,7 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
         // The live id comes from the "liveId" intent extra and is sent unchanged, even when the
         // extra is absent.
         String liveId = getIntent().getStringExtra("liveId");
-        // The dialog stays up until handleResult dismisses it. setCanceledOnTouchOutside(false) in
+        // The dialog stays up until handleResult or onError dismisses it. setCanceledOnTouchOutside(false) in
         // initViews stops a tap outside it from closing it.
         progressDialog.show();
         RetrofitClient.createService(LiveService.class)
@@ -124,6 +124,7 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        progressDialog.dismiss();
                         Log.i("MainActivity", "onError: " + e.getMessage());
 
                     }
@@ -231,6 +232,24 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
             return;
         }
         finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mVideoView.release();
+        super.onDestroy();
     }
 
     @Override
