@@ -265,12 +265,14 @@ public class MineTest {
         String post = "{\"id\": \"x%1$d\", \"dynamicId\": \"d%1$d\", \"accountId\": 1001, \"userName\": \"张三\", \"content\": \"我的帖子%1$d\","
                 + " \"beforeTime\": \"%1$d天前\", \"fabulousTotal\": %1$d, \"isFabulous\": 0, \"fabulousList\": [{\"accountId\": 8, \"userName\": \"赵六\"}],"
                 + " \"commentList\": [], \"commentTotal\": 0, \"imageAddr\": []}";
+        // Post 1 runs to six lines; post 2 is a video with no image list.
         Activity posts = open(R.id.layout_topic, "{\"discover/dynamic/query\": " + AppRun.records(post, 1, 12).replace("帖子1\",", "帖子1\\n2\\n3\\n4\\n5\\n6\",")
-                + ", \"discover/dynamic/fabulous\": 1}");
+                .replaceFirst("(\"x2\".*?)\"imageAddr\": \\[\\]", "$1\"videoPath\": \"http://x/v.mp4\"") + ", \"discover/dynamic/fabulous\": 1}");
         assertEquals("4", last("discover/dynamic/query").query.get("ttype").get(0));
         RecyclerView list = posts.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE), Arrays.asList(list.getChildAt(0).findViewById(R.id.tv_more).getVisibility(),
                 list.getChildAt(1).findViewById(R.id.tv_more).getVisibility()));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.video_layout).getVisibility());
         AppRun.click(list.getChildAt(0).findViewById(R.id.box_admire));
         assertEquals("d1", last("discover/dynamic/fabulous").query.get("dynamicId").get(0));
         assertTrue(AppRun.texts(list).contains("张三、赵六...等2人觉得很赞"));

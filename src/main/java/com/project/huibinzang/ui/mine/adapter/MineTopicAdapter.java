@@ -81,6 +81,8 @@ public class MineTopicAdapter extends BaseQuickAdapter<MineTopicBean, BaseViewHo
                 return false;
             }
         });
+        contentView.setMaxLines(6);
+        moreButton.setText("全文");
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,6 +115,7 @@ public class MineTopicAdapter extends BaseQuickAdapter<MineTopicBean, BaseViewHo
             nineGrid.setVisibility(View.GONE);
         }
         RelativeLayout videoLayout = (RelativeLayout) holder.getView(R.id.video_layout);
+        videoLayout.setTag(R.id.video_layout, bean);
         holder.addOnClickListener(R.id.video_layout);
         // A video replaces the image grid. The grid is hidden and the first image address becomes
         // the video thumbnail.
@@ -124,10 +127,13 @@ public class MineTopicAdapter extends BaseQuickAdapter<MineTopicBean, BaseViewHo
                 fitImageSize(imgSize);
                 videoLayout.getLayoutParams().width = imgSize[0];
                 videoLayout.getLayoutParams().height = imgSize[1];
-            } else if (bean.getImageAddr().length > 0) {
+            } else if (bean.getImageAddr() != null && bean.getImageAddr().length > 0) {
                 Glide.with(mContext).asBitmap().load(bean.getImageAddr()[0]).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> transition) {
+                        if (videoLayout.getTag(R.id.video_layout) != bean) {
+                            return;
+                        }
                         int[] imgSize = new int[]{bmp.getWidth(), bmp.getHeight()};
                         fitImageSize(imgSize);
                         videoLayout.getLayoutParams().width = imgSize[0];
@@ -136,7 +142,7 @@ public class MineTopicAdapter extends BaseQuickAdapter<MineTopicBean, BaseViewHo
                 });
             }
             nineGrid.setVisibility(View.GONE);
-            if (bean.getImageAddr().length > 0) {
+            if (bean.getImageAddr() != null && bean.getImageAddr().length > 0) {
                 Glide.with(mContext).load(bean.getImageAddr()[0]).into((ImageView) holder.getView(R.id.video_thumb));
             }
         } else {
