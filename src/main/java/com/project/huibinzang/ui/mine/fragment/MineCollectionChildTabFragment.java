@@ -105,11 +105,13 @@ public class MineCollectionChildTabFragment extends BaseFragment<MineCollectionC
     @Override
     public void showCollections(List<MineCollectionChildBean.ResultDataBean> data) {
         adapter.replaceData(data);
-        // A first page of exactly 10 is taken to mean more may follow. A shorter page leaves
-        // load-more disabled.
+        // A first page of exactly 10 is taken to mean more may follow. A shorter page disables
+        // load-more.
         if (data.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -99,10 +99,12 @@ public class MineCollectionPositionFragment extends BaseFragment<MineCollectionP
     @Override
     public void showCollectionPositions(List<MineCollectionPositionBean.ResultDataBean> data) {
         adapter.replaceData(data);
-        // A first page of exactly 10 enables paging. A shorter page leaves it disabled.
+        // A first page of exactly 10 enables paging. A shorter page disables it.
         if (data.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 

@@ -135,10 +135,12 @@ public class MineCollectionVideoFragment extends BaseFragment<ClassRoomVideoMore
     @Override
     public void showClassRoomVideos(List<ResultData> data) {
         adapter.replaceData(data);
-        // Only a full page of 10 turns load-more on; 7 items leave it off, so the list ends there.
+        // Only a full page of 10 turns load-more on; 7 items turn it off, so the list ends there.
         if (data.size() == 10) {
             adapter.loadMoreComplete();
             adapter.setEnableLoadMore(true);
+        } else {
+            adapter.setEnableLoadMore(false);
         }
     }
 
