@@ -36,7 +36,7 @@ public class ContactUtils {
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                             ContactsContract.CommonDataKinds.Phone.NUMBER},
                     null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
-            while (cursor.moveToNext()) {
+            while (cursor != null && cursor.moveToNext()) {
                 ContactMember contactMember = new ContactMember();
                 //名字
                 String name = cursor.getString(0);
@@ -68,6 +68,9 @@ public class ContactUtils {
 
 
     private static String getSortKey(String sortKeyString) {
+        if (sortKeyString == null || sortKeyString.isEmpty()) {
+            return "#";
+        }
         String key = sortKeyString.substring(0, 1).toUpperCase();
         if (key.matches("[A-Z]")) {
             return key;
@@ -105,20 +108,23 @@ public class ContactUtils {
 
         @Override
         protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
-            if (cursor != null && cursor.getCount() != 0) {
+            if (cursor != null) {
                 // 游标从第一行之前开始，moveToNext 依次读取每一行
                 cursor.moveToPosition(-1);
                 while (cursor.moveToNext()) {
                     ContactMember contactMember = new ContactMember();
-                    contactMember.setName(cursor.getString(0));
-                    contactMember.setSortKey(cursor.getString(1));
+                    String name = cursor.getString(0);
+                    contactMember.setName(name);
+                    contactMember.setSortKey(getSortKey(cursor.getString(1)));
                     contactMember.setContactId(cursor.getInt(2));
                     contactMember.setPhone(cursor.getString(3));
-                    allMembers.add(contactMember);
+                    if (name != null) {
+                        allMembers.add(contactMember);
+                    }
                 }
                 cursor.close();
-                mOnCompleteListener.setOnCompleteListener(allMembers);
             }
+            mOnCompleteListener.setOnCompleteListener(allMembers);
         }
     }
 
