@@ -57,7 +57,7 @@ public class JsInteraction {
     @JavascriptInterface
     public void goNewPageWithReply(String contentId, String fromAccountId, String toAccountId, int dataType) {
         Intent intent = new Intent(mActivity, ReplyWebViewActivity.class);
-        intent.putExtra("key_content_id", toAccountId);
+        intent.putExtra("key_content_id", contentId);
         intent.putExtra("key_data_type", dataType);
         mActivity.startActivity(intent);
     }

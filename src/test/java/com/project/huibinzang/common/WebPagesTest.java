@@ -118,7 +118,7 @@ public class WebPagesTest {
                 page.getStringExtra("content_id"), page.getStringExtra("string_title"), page.getIntExtra("content_type", 0), page.getBooleanExtra("has_share", false)));
         control.goNewPageWithReply("x", "1001", "a9", 2);
         page = started();
-        assertEquals(Arrays.asList(ReplyWebViewActivity.class.getName(), "a9", 2),
+        assertEquals(Arrays.asList(ReplyWebViewActivity.class.getName(), "x", 2),
                 Arrays.asList(page.getComponent().getClassName(), page.getStringExtra("key_content_id"), page.getIntExtra("key_data_type", 0)));
         control.toNativeRequirementList("k1");
         page = started();
