@@ -27,6 +27,7 @@ public class CustomSurfaceView extends SurfaceView implements MediaPlayer.OnPrep
     public void onPrepared(MediaPlayer mp) {//准备完成回调
         // This uses the field rather than mp, so the field must hold the player this listener is
         // attached to.
+        mediaPlayer = mp;
         mediaPlayer.start();
     }
 
