@@ -116,7 +116,7 @@ public class PermissionPopup extends PopupWindow {
                                 Drawable drawable2 = activity.getResources().getDrawable(R.mipmap.icon_checklist);
                                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 
-                                cameraText.setCompoundDrawables(drawable2, null, drawable2, null);
+                                cameraText.setCompoundDrawables(drawable, null, drawable2, null);
                                 cameraText.setTextColor(themeColors);
 
                                 // The microphone request starts only inside the camera's granted
@@ -155,7 +155,7 @@ public class PermissionPopup extends PopupWindow {
                         Drawable drawable1 = activity.getResources().getDrawable(R.mipmap.icon_checklist);
                         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 
-                        cameraText.setCompoundDrawables(drawable1, null, drawable1, null);
+                        cameraText.setCompoundDrawables(drawable, null, drawable1, null);
                         cameraText.setTextColor(themeColors);
 
                         Drawable drawable2 = activity.getResources().getDrawable(R.mipmap.icon_microphone_red);
