@@ -125,7 +125,7 @@ public class RecordChooseDialog extends Dialog implements DialogInterface.OnShow
 
     @Override
     public void dismiss() {
-        popLayout.startAnimation(slideOutAnimation);
+        popLayout.startAnimation(fadeOutAnimation);
     }
 
     private class MenuClickListener implements View.OnClickListener {
