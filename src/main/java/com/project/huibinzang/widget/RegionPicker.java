@@ -39,6 +39,7 @@ public class RegionPicker extends cn.qqtheme.framework.c.b_2 {
         void onInitFailed();
     }
 
+    private final Activity activity;
     private final int selectedProvince;
     private SelectionListener listener;
     private List<i> provinces;
@@ -48,6 +49,7 @@ public class RegionPicker extends cn.qqtheme.framework.c.b_2 {
 
     public RegionPicker(Activity activity, int selectedProvince) {
         super(activity);
+        this.activity = activity;
         this.selectedProvince = selectedProvince;
         a((CharSequence) "取消");
         b("确定");
@@ -73,6 +75,9 @@ public class RegionPicker extends cn.qqtheme.framework.c.b_2 {
                 .subscribe(new Consumer<ArrayResp<ProvinceBean>>() {
                     @Override
                     public void accept(ArrayResp<ProvinceBean> resp) {
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         List<i> loaded = toProvinces(resp);
                         if (loaded.isEmpty()) {
                             initFailed();
@@ -84,6 +89,9 @@ public class RegionPicker extends cn.qqtheme.framework.c.b_2 {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         initFailed();
                     }
                 });
