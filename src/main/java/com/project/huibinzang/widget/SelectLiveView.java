@@ -1,6 +1,7 @@
 package com.project.huibinzang.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ public class SelectLiveView extends FrameLayout {
 
     protected TextView titleView;
     protected TextView resultView;
+    private ColorStateList defaultResultColors;
 
     public SelectLiveView(Context context) {
         this(context, null);
@@ -38,6 +40,7 @@ public class SelectLiveView extends FrameLayout {
 
         titleView = findViewById(R.id.tv_title);
         resultView = findViewById(R.id.tv_result);
+        defaultResultColors = resultView.getTextColors();
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.SelectView);
@@ -64,7 +67,7 @@ public class SelectLiveView extends FrameLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (enabled) {
-            resultView.setTextColor(getResources().getColor(R.color.colorD1D1D1));
+            resultView.setTextColor(defaultResultColors);
         } else {
             resultView.setTextColor(getResources().getColor(R.color.colorD1D1D1));
         }
