@@ -1,6 +1,7 @@
 package com.project.huibinzang.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ public class SelectView extends FrameLayout {
 
     protected TextView titleView;
     protected TextView resultView;
+    private ColorStateList defaultResultColors;
 
     public SelectView(Context context) {
         this(context, null);
@@ -63,8 +65,11 @@ public class SelectView extends FrameLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        if (defaultResultColors == null) {
+            defaultResultColors = resultView.getTextColors();
+        }
         if (enabled) {
-            resultView.setTextColor(getResources().getColor(R.color.colorD1D1D1));
+            resultView.setTextColor(defaultResultColors);
         } else {
             resultView.setTextColor(getResources().getColor(R.color.colorD1D1D1));
         }
