@@ -48,8 +48,8 @@ public class SimpleWaveView extends View {
         // One full period spans the view width, e.g. 2π / 1080 radians per pixel at 1080px.
         double start = 2 * Math.PI / getWidth();
 
-        pathFront.moveTo(getLeft(), getBottom());//起点
-        pathBack.moveTo(getLeft(), getBottom());
+        pathFront.moveTo(0, getHeight());//起点
+        pathBack.moveTo(0, getHeight());
         float width = 20f;
         // Samples every 20px; at 1080px wide that gives 55 points from 0 to 1080.
         for (float x = 0; x <= getWidth(); x += width) {
@@ -60,8 +60,8 @@ public class SimpleWaveView extends View {
             pathFront.lineTo(x, y0);
             pathBack.lineTo(x, y1);
         }
-        pathFront.lineTo(getRight(), getBottom());
-        pathBack.lineTo(getRight(), getBottom());
+        pathFront.lineTo(getWidth(), getHeight());
+        pathBack.lineTo(getWidth(), getHeight());
         canvas.drawPath(pathFront, paintFront);
         canvas.drawPath(pathBack, paintBack);
 
