@@ -97,7 +97,7 @@ public class TopBar extends RelativeLayout {
         ColorStateList textColor = typedArray.getColorStateList(0);
         String titleStr = typedArray.getString(6);
         int titleSize = typedArray.getInteger(8, 0);
-        int titleColor = typedArray.getColor(7, 0x38ad5a);
+        int titleColor = typedArray.getColor(7, 0xff38ad5a);
 
         // Every value has already been read into locals; reads after recycle() would fail.
         typedArray.recycle();
@@ -114,7 +114,8 @@ public class TopBar extends RelativeLayout {
             leftButton.setCompoundDrawablePadding(10);
             leftButton.setText(leftStr);
             leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            leftButton.setTextColor(textColor);
+            if (textColor != null)
+                leftButton.setTextColor(textColor);
         } else if (leftButtonDrawable != 0) {
             Drawable drawable = getResources().getDrawable(leftButtonDrawable);
             drawable.setBounds(0, 0, CommonUtils.dp2Px(context, 28), CommonUtils.dp2Px(context, 28)); // 设置边界
@@ -122,7 +123,8 @@ public class TopBar extends RelativeLayout {
         } else if (leftStr != null && !"".equals(leftStr)) {
             leftButton.setText(leftStr);
             leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            leftButton.setTextColor(textColor);
+            if (textColor != null)
+                leftButton.setTextColor(textColor);
         } else {
             leftButton.setVisibility(GONE);
         }
@@ -135,7 +137,8 @@ public class TopBar extends RelativeLayout {
         } else if (rightStr != null && !"".equals(rightStr)) {
             rightButton.setText(rightStr);
             rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            rightButton.setTextColor(textColor);
+            if (textColor != null)
+                rightButton.setTextColor(textColor);
         } else {
             rightButton.setVisibility(GONE);
         }
