@@ -101,17 +101,30 @@ public class VideoSelectView extends FrameLayout {
                 public void run() {
 
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(getContext(), Uri.parse(url));
-                    // Time 0 with OPTION_CLOSEST_SYNC takes the sync frame nearest the start.
-                    Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-
-                    // Written on the worker thread, so getFirstFrame returns the previous value or
-                    // null until this finishes.
-                    firstFrame = com.cjt2325.cameralibrary.c.e_2.a("hbz", bitmap);
+                    final String frame;
+                    try {
+                        media.setDataSource(getContext(), Uri.parse(url));
+                        // Time 0 with OPTION_CLOSEST_SYNC takes the sync frame nearest the start.
+                        Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        frame = com.cjt2325.cameralibrary.c.e_2.a("hbz", bitmap);
+                    } catch (RuntimeException e) {
+                        return;
+                    } finally {
+                        try {
+                            media.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
 
                     ((Activity)getContext()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!TextUtils.equals(url, videoUrl)) {
+                                return;
+                            }
+                            // Written on the UI thread once extraction finishes, so getFirstFrame
+                            // returns the previous value or null until then.
+                            firstFrame = frame;
                             // Glide is started back on the UI thread, which it requires.
                             Glide.with(getContext()).load(firstFrame).into(previewPlayer.thumbImageView);
                         }
