@@ -50,6 +50,7 @@ public class SwitchIconView extends AppCompatImageView {
     private boolean hasImageSources;
     private boolean enabled;
     private PorterDuffColorFilter colorFilter;
+    private ValueAnimator valueAnimator;
 
     public SwitchIconView(Context context) {
         this(context, null);
@@ -168,6 +169,8 @@ public class SwitchIconView extends AppCompatImageView {
         SwitchIconSavedState customViewSavedState = (SwitchIconSavedState) state;
         super.onRestoreInstanceState(customViewSavedState.getSuperState());
         enabled = customViewSavedState.enabled;
+        if (hasImageSources)
+            setImageResource(enabled ? enableSrc : disableSrc);
         // Jumps straight to the end fraction for the restored state, with no animation.
         setFraction(enabled?0:1);
     }
@@ -212,7 +215,10 @@ public class SwitchIconView extends AppCompatImageView {
     private void animateFraction(float nextFraction) {
         // Starts from the current fraction, so toggling mid-animation continues from the visible
         // position.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(fraction, nextFraction);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofFloat(fraction, nextFraction);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
