@@ -53,17 +53,19 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
 
     public BigShortBannerViewPager(Context context) {
         super(context);
+        activity = (Activity) context;
     }
 
     public BigShortBannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor sets activity, and setData and dipToPx need it. The context must
+        // Every constructor sets activity, since setData and dipToPx need it. The context must
         // be an Activity or the cast throws.
         activity = (Activity) context;
     }
 
     public BigShortBannerViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        activity = (Activity) context;
     }
 
     /**
@@ -83,6 +85,7 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
         TypedArray typedArray = activity.obtainStyledAttributes(null,AppResources.StyleableRes.Banner);
         indicatorSelectedWidth = typedArray.getDimensionPixelSize(AppResources.StyleableRes.Banner_indicator_selected_width,indicatorDefaultSize);
         indicatorSelectedHeight = typedArray.getDimensionPixelSize(AppResources.StyleableRes.Banner_indicator_selected_height,indicatorDefaultSize);
+        typedArray.recycle();
 
         view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.banner_bigshrort_view_layout,null);
         pager = view.findViewById(AppResources.IdRes.viewPager);
@@ -212,6 +215,23 @@ public class BigShortBannerViewPager extends RelativeLayout implements ViewPager
         // Adding 0.5 rounds to the nearest pixel, so 3 dp at density 2.625 gives 7.875, which
         // becomes 8.
         return (int) (dip * activity.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && autoPlayTask != null && autoPlayTask.running) {
+            handler.removeCallbacks(autoPlayTask);
+            handler.postDelayed(autoPlayTask, delay*1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null && autoPlayTask != null) {
+            handler.removeCallbacks(autoPlayTask);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
