@@ -91,10 +91,11 @@ public class HomeTabsTest {
 
     @Test
     public void bigShotShowsReportsHotListAndMenu() throws Exception {
-        start("\"content/bigshot/aggreg\": {\"reportList\": [{\"reportId\": \"r1\", \"reportTitle\": \"专访一\", \"positionName\": \"馆长\", \"reporImageAddr\": \"r.png\"}],"
+        start("\"content/bigshot/aggreg\": {\"reportList\": [{\"reportId\": \"r1\", \"reportTitle\": \"专访一\", \"positionName\": \"馆长\", \"reporImageAddr\": \"r.png\"},"
+                + " {\"reportId\": \"r2\", \"reportTitle\": \"专访二\", \"positionName\": \"馆长|安泰\", \"reporImageAddr\": \"r2.png\"}],"
                 + "\"hotBigShotList\": [{\"accountId\": 7, \"realName\": \"王五\"}], \"functionalClassification\": [{\"specialtyCode\": \"s2\", \"specialtyValue\": \"运营\"}]}", 1);
         View view = AppRun.fragment(main, BigShotFragment.class).getView();
-        assertTrue(AppRun.texts(view).toString(), AppRun.texts(view).containsAll(Arrays.asList("专访一", "王五")));
+        assertTrue(AppRun.texts(view).toString(), AppRun.texts(view).containsAll(Arrays.asList("专访一", "王五", "馆长|安泰")));
 
         AppRun.tap(view.findViewById(R.id.rv_hot), 0);
         assertEquals("7", AppRun.started().getStringExtra("accountId"));

@@ -100,16 +100,16 @@ public class BigShortImageAdapter extends PagerAdapter {
         loadImage(imageUrls.get(index), imageView);
         if(!titles.get(index).equals("")){
             if(titles.get(index).contains("|")){
-                String[] strings = titles.get(index).split(" | ");
+                String[] strings = titles.get(index).split("\\|", -1);
                 // strings[0] is the text before the first match of the split pattern. The two
-                // spans colour that text and the two characters after it.
+                // spans colour that text and up to two characters after it.
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(titles.get(index));
                 // 设置字体颜色
                 spannableString.setSpan(new ForegroundColorSpan(Color.BLACK),
                         0, strings[0].length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 spannableString.setSpan(new ForegroundColorSpan(Color.BLACK),
-                        strings[0].length(), strings[0].length()+2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        strings[0].length(), Math.min(strings[0].length()+2, spannableString.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 textView1.setText(spannableString);
             }else {
