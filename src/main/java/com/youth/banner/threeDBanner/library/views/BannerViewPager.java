@@ -113,7 +113,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
                 bannerViewPager.adapter.notifyDataSetChanged();
                 bannerViewPager.setImageBackground(bannerViewPager.currentPosition);
                 //再次发送handler 并且执行autoPlayTask run方法
-                bannerViewPager.handler.postDelayed(this, bannerViewPager.intervalSeconds * 1000);
+                bannerViewPager.handler.postDelayed(this, bannerViewPager.intervalSeconds);
             }
         }
     }
