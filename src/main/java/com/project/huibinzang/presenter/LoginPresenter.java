@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.project.huibinzang.app.App;
 import com.project.huibinzang.base.BaseObserver;
-import com.project.huibinzang.base.contract2.ReportContract;
+import com.project.huibinzang.base.contract2.LoginContract;
 import com.project.huibinzang.model.bean.common.LoginBean;
 import com.project.huibinzang.model.bean.common.ObjectResp;
 import com.project.huibinzang.model.bean.common.UserInfoBean;
@@ -19,11 +19,11 @@ import com.project.huibinzang.util.SharedPreUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class LoginPresenter extends ReportContract.ReportPresenter {
+public class LoginPresenter extends LoginContract.LoginPresenter {
     private String token;
 
     @Override
-    public void submitReport(final String mobile, final String password) {
+    public void login(final String mobile, final String password) {
         RetrofitClient.createService(CommonApi.class)
                 .login(mobile, password)
                 .subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ public class LoginPresenter extends ReportContract.ReportPresenter {
                         ((App) ((Activity) view).getApplication()).setUserInfo(respData);
                         SharedPreUtils.getInstance((Activity) view).saveValue("accountId",
                                 String.valueOf(respData.getAccountId()));
-                        view.onReportSuccess();
+                        view.onLoginSuccess();
                     }
                 });
     }

@@ -17,7 +17,7 @@ import butterknife.OnFocusChange;
 import com.project.huibinzang.R;
 import com.project.huibinzang.presenter.LoginPresenter;
 import com.project.huibinzang.base.BaseActivity;
-import com.project.huibinzang.base.contract2.ReportContract;
+import com.project.huibinzang.base.contract2.LoginContract;
 import com.project.huibinzang.util.CommonUtils;
 import com.project.huibinzang.util.InputCheck;
 import com.project.huibinzang.util.SharedPreUtils;
@@ -30,8 +30,8 @@ import com.project.huibinzang.widget.WaveView;
  * 登录页
  */
 
-public class LoginActivity extends BaseActivity<ReportContract.ReportPresenter> implements
-        ReportContract.ReportView {
+public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> implements
+        LoginContract.LoginView {
 
     @BindView(R.id.et_mobile)
     EditText mMobileEt;
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<ReportContract.ReportPresenter> 
         waveAnimator = new WaveAnimator(mWaveView);
         waveAnimator.start();
         if (SharedPreUtils.getInstance().getValue("isAutoLogin", false)) {
-            presenter.submitReport(SharedPreUtils.getInstance().getValue("login_mobile", ""),
+            presenter.login(SharedPreUtils.getInstance().getValue("login_mobile", ""),
                     SharedPreUtils.getInstance().getValue("login_pwd", ""));
             autoLogin = true;
         }
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity<ReportContract.ReportPresenter> 
                     @Override
                     public void onAgree() {
                         loadingDialog.dismiss();
-                        presenter.submitReport(phone, password);
+                        presenter.login(phone, password);
                         autoLogin = false;
                     }
                 });
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<ReportContract.ReportPresenter> 
     }
 
     @Override
-    public void onReportSuccess() {
+    public void onLoginSuccess() {
         if (autoLogin) {
             Toast.makeText(context, "自动登录成功", Toast.LENGTH_SHORT).show();
         } else {
