@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
 import com.project.huibinzang.R;
-import com.project.huibinzang.presenter.LoginPresenter2;
+import com.project.huibinzang.presenter.RegisterPresenter;
 import com.project.huibinzang.base.BaseActivity;
-import com.project.huibinzang.base.contract2.ShareContract;
+import com.project.huibinzang.base.contract2.RegisterContract;
 import com.project.huibinzang.util.AuthCodeCountDown;
 import com.project.huibinzang.util.CommonUtils;
 import com.project.huibinzang.util.InputCheck;
@@ -29,7 +29,7 @@ import com.project.huibinzang.widget.WaveView;
  * First registration step: request an SMS code, then submit phone, code, and password. When the
  * region is not +86, the phone is sent with its dialing digits prefixed.
  */
-public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePresenter> implements ShareContract.ShareView {
+public class RegisterStepOneActivity extends BaseActivity<RegisterContract.RegisterPresenter> implements RegisterContract.RegisterView {
     @BindView(R.id.view_username)
     View mLineUsername;
     @BindView(R.id.view_passsword)
@@ -69,7 +69,7 @@ public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePre
 
     @Override
     protected void initPresenter() {
-        presenter = new LoginPresenter2();
+        presenter = new RegisterPresenter();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePre
     }
 
     @Override
-    public void onShareSuccess(String t) {
+    public void onCaptchaSent(String t) {
         // The token from the code request is sent along with the registration. The countdown
         // created in onClick starts only after that request succeeds.
         token = t;
@@ -100,7 +100,7 @@ public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePre
     }
 
     @Override
-    public void onShareFailed(String errorCode) {
+    public void onRegisterResult(String errorCode) {
         // Only errorCode "0" is shown as a failure. Any other code moves on to
         // RegisterStepTwoActivity.
         if (!"0".equals(errorCode)) {
@@ -144,13 +144,13 @@ public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePre
                     @Override
                     public void onAgree() {
                         // The region label minus '+' is prepended: "+852" with 91234567 gives
-                        // "85291234567". Other regions use recordShare and +86 uses
-                        // loadShareContent.
+                        // "85291234567". Other regions use requestFastCaptcha and +86 uses
+                        // requestCaptcha.
                         if (!"+86".equals(mTvPhoneSelect.getText().toString())) {
                             phone = mTvPhoneSelect.getText().toString().substring(1) + phone;
-                            presenter.recordShare(phone);
+                            presenter.requestFastCaptcha(phone);
                         } else {
-                            presenter.loadShareContent(phone);
+                            presenter.requestCaptcha(phone);
                         }
 
                         inputPopup.dismissPopup();
@@ -183,7 +183,7 @@ public class RegisterStepOneActivity extends BaseActivity<ShareContract.SharePre
                 if (!"+86".equals(phoneSelected)) {
                     phone = phoneSelected.substring(1) + phone;
                 }
-                presenter.shareToPlatform(captcha, token, phone, password);
+                presenter.register(captcha, token, phone, password);
 
                 // This dialog is dismissed in hideLoading.
                 progressDialog.show();

@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.project.huibinzang.app.App;
 import com.project.huibinzang.base.BaseObserver;
-import com.project.huibinzang.base.contract2.ShareContract;
+import com.project.huibinzang.base.contract2.RegisterContract;
 import com.project.huibinzang.model.bean.RespBaseBean;
 import com.project.huibinzang.model.bean.common.ObjectResp;
 import com.project.huibinzang.model.bean.common.UserInfoBean;
@@ -22,12 +22,12 @@ import io.reactivex.schedulers.Schedulers;
  * Requests captchas, registers an account and, on success, loads and stores the new user's
  * details.
  */
-public class LoginPresenter2 extends ShareContract.SharePresenter {
+public class RegisterPresenter extends RegisterContract.RegisterPresenter {
 
     @Override
-    public void loadShareContent(String phone) {
-        // loadShareContent and recordShare differ only in the endpoint, getCaptcha versus
-        // getFastCaptcha. Both pass the response string to onShareSuccess without checking
+    public void requestCaptcha(String phone) {
+        // requestCaptcha and requestFastCaptcha differ only in the endpoint, getCaptcha versus
+        // getFastCaptcha. Both pass the response string to onCaptchaSent without checking
         // respCode.
         RetrofitClient.createService(CommonApi.class)
                 .getCaptcha(phone)
@@ -40,13 +40,13 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
                     }
 
                     public void handleResult(ObjectResp<String> result) {
-                        view.onShareSuccess(result.getRespData());
+                        view.onCaptchaSent(result.getRespData());
                     }
                 });
     }
 
     @Override
-    public void recordShare(String phone) {
+    public void requestFastCaptcha(String phone) {
         RetrofitClient.createService(CommonApi.class)
                 .getFastCaptcha(phone)
                 .subscribeOn(Schedulers.io())
@@ -58,15 +58,15 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
                     }
 
                     public void handleResult(ObjectResp<String> result) {
-                        view.onShareSuccess(result.getRespData());
+                        view.onCaptchaSent(result.getRespData());
                     }
                 });
     }
 
     @Override
-    public void shareToPlatform(String phone, String password, String code, String recommendCode) {
+    public void register(String captcha, String captchaId, String mobile, String password) {
         RetrofitClient.createService(CommonApi.class)
-                .registerAccount(phone, password, code, recommendCode)
+                .registerAccount(captcha, captchaId, mobile, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -77,7 +77,7 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
 
                     public void handleResult(ObjectResp<String> result) {
                         // respCode 1 is the only success; any other code reports "0" through
-                        // onShareFailed and skips the user-info fetch.
+                        // onRegisterResult and skips the user-info fetch.
                         if (result.getRespCode() == 1) {
                             // The token is stored before the follow-up request, so it stays saved
                             // even if fetching account detail fails.
@@ -85,7 +85,7 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
                             //接口-查询用户信息
                             fetchUserInfo();
                         } else {
-                            view.onShareFailed("0");
+                            view.onRegisterResult("0");
                         }
                     }
                 });
@@ -111,7 +111,7 @@ public class LoginPresenter2 extends ShareContract.SharePresenter {
                         // The account ID is saved as a string under "accountId", so readers must
                         // parse it back.
                         SharedPreUtils.getInstance((Activity) view).saveValue("accountId", String.valueOf(userInfoBeanObjectResp.getRespData().getAccountId()));
-                        view.onShareFailed("注册成功");
+                        view.onRegisterResult("注册成功");
                     }
                 });
     }
