@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseActivity;
-import com.project.huibinzang.base.contract2.PhoneBindContract;
-import com.project.huibinzang.presenter.ProfilePresenter;
+import com.project.huibinzang.base.contract2.ForgetPasswordContract;
+import com.project.huibinzang.presenter.ForgetPasswordPresenter;
 import com.project.huibinzang.util.AuthCodeCountDown;
 import com.project.huibinzang.util.InputCheck;
 import com.project.huibinzang.widget.TopBar;
@@ -24,7 +24,7 @@ import com.project.huibinzang.widget.TopBar;
  * 修改密码
  */
 
-public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.PhoneBindPresenter> implements PhoneBindContract.PhoneBindView {
+public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.ForgetPasswordPresenter> implements ForgetPasswordContract.ForgetPasswordView {
 
     @BindView(R.id.title_bar)
     TopBar mTitleBar;
@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.Phone
 
     @Override
     protected void initPresenter() {
-        presenter = new ProfilePresenter();
+        presenter = new ForgetPasswordPresenter();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.Phone
     }
 
     @Override
-    public void checkCode(String verifyToken) {
+    public void onCaptchaSent(String verifyToken) {
         this.verifyToken = verifyToken;
     }
 
     @Override
-    public void onBindResult(boolean result) {
+    public void onResetResult(boolean result) {
         if (result) {
             Toast.makeText(activity, "修改密码成功！", Toast.LENGTH_SHORT).show();
             finish();
@@ -122,9 +122,9 @@ public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.Phone
                 String selectPhone = mTvPhoneSelect.getText().toString();
                 if (!"+86".equals(selectPhone)) {
                     mobile = selectPhone.substring(1) + mobile;
-                    presenter.showToast(mobile);
+                    presenter.requestFastCaptcha(mobile);
                 } else {
-                    presenter.checkCode(mobile);
+                    presenter.requestCaptcha(mobile);
                 }
                 break;
 
@@ -168,7 +168,7 @@ public class ForgetPasswordActivity extends BaseActivity<PhoneBindContract.Phone
                     mobile = selectCode.substring(1) + mobile;
                 }
 
-                presenter.bindPhone(mobile, captcha, verifyToken, password, confirmPassword);
+                presenter.resetPassword(mobile, captcha, verifyToken, password, confirmPassword);
                 progressDialog.show();
                 break;
 

@@ -1,7 +1,7 @@
 package com.project.huibinzang.presenter;
 
 import com.project.huibinzang.base.BaseObserver;
-import com.project.huibinzang.base.contract2.PhoneBindContract;
+import com.project.huibinzang.base.contract2.ForgetPasswordContract;
 import com.project.huibinzang.model.bean.common.ObjectResp;
 import com.project.huibinzang.model.network.RetrofitClient;
 import com.project.huibinzang.model.api.CommonApi;
@@ -10,9 +10,9 @@ import com.project.huibinzang.util.SharedPreUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class ProfilePresenter extends PhoneBindContract.PhoneBindPresenter {
+public class ForgetPasswordPresenter extends ForgetPasswordContract.ForgetPasswordPresenter {
     @Override
-    public void showToast(String phone) {
+    public void requestFastCaptcha(String phone) {
         RetrofitClient.createService(CommonApi.class)
                 .getFastPwdCaptcha(phone)
                 .subscribeOn(Schedulers.io())
@@ -20,13 +20,13 @@ public class ProfilePresenter extends PhoneBindContract.PhoneBindPresenter {
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> resp) {
-                        view.checkCode(resp.getRespData());
+                        view.onCaptchaSent(resp.getRespData());
                     }
                 });
     }
 
     @Override
-    public void checkCode(String phone) {
+    public void requestCaptcha(String phone) {
         RetrofitClient.createService(CommonApi.class)
                 .getPwdCaptcha(phone)
                 .subscribeOn(Schedulers.io())
@@ -34,15 +34,15 @@ public class ProfilePresenter extends PhoneBindContract.PhoneBindPresenter {
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
                     @Override
                     public void onSuccess(ObjectResp<String> resp) {
-                        view.checkCode(resp.getRespData());
+                        view.onCaptchaSent(resp.getRespData());
                     }
                 });
     }
 
     @Override
-    public void bindPhone(String phone, String code, String captcha, String password, String random) {
+    public void resetPassword(String mobile, String captcha, String captchaId, String password, String confirmPassword) {
         RetrofitClient.createService(CommonApi.class)
-                .resetPassword(phone, code, captcha, password, random)
+                .resetPassword(mobile, captcha, captchaId, password, confirmPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ObjectResp<String>>(this) {
@@ -53,7 +53,7 @@ public class ProfilePresenter extends PhoneBindContract.PhoneBindPresenter {
                         if (isSuccess) {
                             SharedPreUtils.getInstance().saveValue("login_pwd", password);
                         }
-                        view.onBindResult(isSuccess);
+                        view.onResetResult(isSuccess);
                     }
                 });
     }
