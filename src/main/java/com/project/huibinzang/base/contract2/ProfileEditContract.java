@@ -18,7 +18,7 @@ public interface ProfileEditContract {
      * loadProvinces.
      */
     interface ProfileEditView extends BaseView{
-        void dispose();
+        void onProfileSubmitted();
         void showOptions(List<CodeValuePair> list);
         void showProvinces(List<MineProvinceBean> list);
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.project.huibinzang.R;
-import com.project.huibinzang.presenter.ProfilePresenter2;
+import com.project.huibinzang.presenter.ProfileEditPresenter;
 import com.project.huibinzang.app.App;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.contract2.ProfileEditContract;
@@ -103,7 +103,7 @@ public class RegisterStepTwoActivity extends BaseActivity<ProfileEditContract.Pr
 
     @Override
     protected void initPresenter() {
-        presenter = new ProfilePresenter2();
+        presenter = new ProfileEditPresenter();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class RegisterStepTwoActivity extends BaseActivity<ProfileEditContract.Pr
      * with a cleared task, and registration just finishes.
      */
     @Override
-    public void dispose() {
+    public void onProfileSubmitted() {
         Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post(new MessageEvent("updateBaseInfo"));
         if (fromLogin) {

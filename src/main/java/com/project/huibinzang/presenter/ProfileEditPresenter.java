@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  * Loads picker data for profile editing, submits the edited profile as a multipart form, then
  * refreshes the cached user info.
  */
-public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter {
+public class ProfileEditPresenter extends ProfileEditContract.ProfileEditPresenter {
 
     @Override
     public void loadProvinces() {
@@ -131,7 +131,7 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
 
                     public void handleResult(ObjectResp<Object> resultObjectResp) {
                         // Only respCode 1 triggers the refresh; on any other code nothing is
-                        // reported and view.dispose() is not called.
+                        // reported and view.onProfileSubmitted() is not called.
                         if (resultObjectResp.getRespCode() == 1) {
                             refreshUserInfo();
                         }
@@ -141,7 +141,7 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
 
     /**
      * Reloads account detail after a successful edit so the App-wide user info holds the new
-     * profile, then disposes the view.
+     * profile, then tells the view through onProfileSubmitted.
      */
     private void refreshUserInfo() {
         RetrofitClient.createService(CommonApi.class)
@@ -158,7 +158,7 @@ public class ProfilePresenter2 extends ProfileEditContract.ProfileEditPresenter 
                     // succeed.
                     public void handleResult(ObjectResp<UserInfoBean> userInfoBeanObjectResp) {
                         ((App) ((Activity) view).getApplication()).setUserInfo(userInfoBeanObjectResp.getRespData());
-                        view.dispose();
+                        view.onProfileSubmitted();
                     }
                 });
     }
