@@ -12,16 +12,16 @@ import com.project.huibinzang.model.bean.common.SplashAdvListBean;
 public interface SplashContract {
 
     interface SplashView extends BaseView {
-        void onStartLoad();
+        void onLoadingDataFailed();
 
         //加载数据至启动页面
         void onLoadingDataLoaded(LoadingDataBean data);
 
-        //请求异常返回结果
-        void onRequestFailed(RespBaseBean bean);
+        //开屏广告展示已上报
+        void onAdvShowReported(RespBaseBean bean);
 
-        //开屏广告获取成功
-        void onAdvListLoaded(RespBaseBean resp, SplashAdvListBean data);
+        //开屏广告点击已上报
+        void onAdvClicked(RespBaseBean resp, SplashAdvListBean data);
 
         //跳转至首页
         void navigateToMain();
@@ -30,30 +30,30 @@ public interface SplashContract {
         void navigateToLogin();
 
         /**
-         * Finishing and skipping the advert are separate callbacks, so the view can act
+         * A failed click report and a failed show report are separate callbacks, so the view can act
          * differently on each.
          */
-        void onAdvFinished();
+        void onAdvClickFailed();
 
-        void onAdvSkipped();
+        void onAdvShowFailed();
     }
 
     abstract class SplashPresenter extends BasePresenter<SplashView> {
         /**
-         * platform and daXueyuan are both Strings; a swap still compiles.
+         * versionNumber and machineType are both Strings; a swap still compiles.
          */
-        public abstract void loadLoadingData(String platform, String daXueyuan);
+        public abstract void loadLoadingData(String versionNumber, String machineType);
 
         /**
-         * channelId and versionName are both Strings; keep their order.
+         * mobile and password are both Strings; keep their order.
          */
-        public abstract void reportStartup(String channelId, String versionName);
+        public abstract void login(String mobile, String password);
 
-        public abstract void loadAdv(String daXueyuan);
+        public abstract void reportAdvShow(String advId);
 
         /**
-         * Takes the same SplashAdvListBean type that onAdvListLoaded delivers.
+         * Takes the same SplashAdvListBean type that onAdvClicked delivers.
          */
-        public abstract void cacheAdvList(SplashAdvListBean data);
+        public abstract void clickAdv(SplashAdvListBean data);
     }
 }

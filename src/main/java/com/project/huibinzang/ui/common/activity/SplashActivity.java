@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.project.huibinzang.R;
-import com.project.huibinzang.presenter.LoginPresenter3;
+import com.project.huibinzang.presenter.SplashPresenter;
 import com.project.huibinzang.base.BaseActivity;
 import com.project.huibinzang.base.contract2.SplashContract;
 import com.project.huibinzang.model.bean.RespBaseBean;
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                 } else {
                     try {
                         if (SharedPreUtils.getInstance().getValue("isAutoLogin", false)) {
-                            presenter.reportStartup(SharedPreUtils.getInstance().getValue("login_mobile",""), SharedPreUtils.getInstance().getValue("login_pwd",""));
+                            presenter.login(SharedPreUtils.getInstance().getValue("login_mobile",""), SharedPreUtils.getInstance().getValue("login_pwd",""));
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(SplashActivity.this, LoginActivity.class);
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
 
     @Override
     protected void initPresenter() {
-        presenter = new LoginPresenter3();
+        presenter = new SplashPresenter();
     }
 
     @Override
@@ -217,14 +217,14 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
     }
 
     @Override
-    public void onRequestFailed(RespBaseBean bean) {
+    public void onAdvShowReported(RespBaseBean bean) {
         if (bean.getDataCode() != 1) {
             Toast.makeText(activity,bean.getRespMsg(),Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onAdvListLoaded(RespBaseBean bean, SplashAdvListBean data) {
+    public void onAdvClicked(RespBaseBean bean, SplashAdvListBean data) {
         if (bean.getDataCode() == 1) {
             if (!data.getCategory().equals("")) {
                 Uri uri = Uri.parse(data.getCategory());
@@ -258,17 +258,17 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
     }
 
     @Override
-    public void onStartLoad() {
+    public void onLoadingDataFailed() {
         jumpToNext();
     }
 
     @Override
-    public void onAdvFinished() {
+    public void onAdvClickFailed() {
         jumpToNext();
     }
 
     @Override
-    public void onAdvSkipped() {
+    public void onAdvShowFailed() {
         jumpToNext();
     }
 
@@ -465,7 +465,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                             time1 = DateUtil.calTime(endDaTa, date);
                             if (!time1.equals("-1")) {
                                 if (!SharedPreUtils.getInstance().getValue("loginToken", "").equals("")) {
-                                    presenter.loadAdv(datas.get(value).getAdvId());
+                                    presenter.reportAdvShow(datas.get(value).getAdvId());
                                 }
                                 currentAdv = datas.get(value);
                                 itemFound = true;
@@ -489,7 +489,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                             time1 = DateUtil.calTime(endDaTa, date);
                             if (!time1.equals("-1")) {
                                 if (!SharedPreUtils.getInstance().getValue("loginToken", "").equals("")) {
-                                    presenter.loadAdv(datas.get(value).getAdvId());
+                                    presenter.reportAdvShow(datas.get(value).getAdvId());
                                 }
 
                                 ImageView imageView = (ImageView) findViewById(R.id.iv_splash);
@@ -522,7 +522,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                 time1 = DateUtil.calTime(endDaTa, date);
                 if (!time1.equals("-1")) {
                     if (!SharedPreUtils.getInstance().getValue("loginToken", "").equals("")) {
-                        presenter.loadAdv(datas.get(value).getAdvId());
+                        presenter.reportAdvShow(datas.get(value).getAdvId());
                     }
                     ImageView imageView = (ImageView) findViewById(R.id.iv_splash);
                     ImageLoader.getInstance().showSplash(SplashActivity.this.getApplicationContext(), url, imageView);
@@ -602,7 +602,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                             } else {
                                 adClicked = true;
                                 timer.cancel();
-                                presenter.cacheAdvList(bean);
+                                presenter.clickAdv(bean);
                             }
                         }
                     }
@@ -733,7 +733,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter>
                                 if (currentAdv != null) {
                                     timer.cancel();
                                     vv.pause();
-                                    presenter.cacheAdvList(currentAdv);
+                                    presenter.clickAdv(currentAdv);
                                 }
                             }
                         }

@@ -19,14 +19,14 @@ import com.project.huibinzang.model.network.RetrofitClient;
 import com.project.huibinzang.util.ContextHolder;
 import com.project.huibinzang.util.SharedPreUtils;
 
-public class LoginPresenter3 extends SplashContract.SplashPresenter{
+public class SplashPresenter extends SplashContract.SplashPresenter{
 
     private String loginToken;
 
     @Override
-    public void loadLoadingData(String token,String userId) {
+    public void loadLoadingData(String versionNumber,String machineType) {
         RetrofitClient.createService(CommonApi.class)
-                .getStartupData(token,userId)
+                .getStartupData(versionNumber,machineType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -40,13 +40,13 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        view.onStartLoad();
+                        view.onLoadingDataFailed();
                     }
 
                 });
     }
     @Override
-    public void cacheAdvList(SplashAdvListBean adv) {
+    public void clickAdv(SplashAdvListBean adv) {
         RetrofitClient.createService(CommonApi.class)
                 .clickSplashAd(adv.getAdvId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -54,38 +54,38 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
                 .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
-                        view.onAdvListLoaded(resp,adv);
+                        view.onAdvClicked(resp,adv);
                     }
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        view.onAdvFinished();
+                        view.onAdvClickFailed();
                     }
                 });
     }
 
     @Override
-    public void loadAdv(String id) {
+    public void reportAdvShow(String advId) {
         RetrofitClient.createService(CommonApi.class)
-                .showSplashAd(id)
+                .showSplashAd(advId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RespBaseBean>(this) {
                     @Override
                     public void onSuccess(RespBaseBean resp) {
-                        view.onRequestFailed(resp);
+                        view.onAdvShowReported(resp);
                     }
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        view.onAdvSkipped();
+                        view.onAdvShowFailed();
                     }
                 });
     }
     @Override
-    public void reportStartup(String name, String pwd) {
+    public void login(String mobile, String password) {
         RetrofitClient.createService(CommonApi.class)
-                .login(name,pwd)
+                .login(mobile,password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -97,8 +97,8 @@ public class LoginPresenter3 extends SplashContract.SplashPresenter{
                     public void onLoginResp(LoginBean resp) {
                         loginToken = resp.getRespData();
                         SharedPreUtils.getInstance().saveValue("loginToken",loginToken);
-                        SharedPreUtils.getInstance().saveValue("login_mobile", name);
-                        SharedPreUtils.getInstance().saveValue("login_pwd", pwd);
+                        SharedPreUtils.getInstance().saveValue("login_mobile", mobile);
+                        SharedPreUtils.getInstance().saveValue("login_pwd", password);
                         SharedPreUtils.getInstance().saveValue("isAutoLogin", true);
                         fetchUserInfo();
                     }
