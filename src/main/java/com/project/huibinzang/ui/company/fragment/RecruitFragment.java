@@ -14,7 +14,7 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseFragment;
 import com.project.huibinzang.base.company.CompanyRecruitSearchContract;
 import com.project.huibinzang.model.bean.company.CompanyRecruitBean;
-import com.project.huibinzang.presenter.company.CompanyRecruitPresenter2;
+import com.project.huibinzang.presenter.company.CompanyRecruitSearchPresenter;
 import com.project.huibinzang.ui.company.adapter.CompanyRecruitAdapter;
 import com.project.huibinzang.util.ActivityHelper;
 import com.project.huibinzang.util.SharedPreUtils;
@@ -40,7 +40,7 @@ public class RecruitFragment extends BaseFragment<CompanyRecruitSearchContract.C
 
     @Override
     protected void initPresenter() {
-        presenter = new CompanyRecruitPresenter2();
+        presenter = new CompanyRecruitSearchPresenter();
     }
 
     @Override

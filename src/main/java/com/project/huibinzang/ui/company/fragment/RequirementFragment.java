@@ -13,7 +13,7 @@ import com.project.huibinzang.R;
 import com.project.huibinzang.base.BaseFragment;
 import com.project.huibinzang.base.company.CompanyRequirementFilterContract;
 import com.project.huibinzang.model.bean.company.CompanyRequirementBean;
-import com.project.huibinzang.presenter.company.CompanyRequirementPresenter2;
+import com.project.huibinzang.presenter.company.CompanyRequirementFilterPresenter;
 import com.project.huibinzang.ui.company.adapter.CompanyRequirementAdapter;
 import com.project.huibinzang.util.ActivityHelper;
 import com.project.huibinzang.widget.TopBar;
@@ -44,7 +44,7 @@ public class RequirementFragment extends BaseFragment<CompanyRequirementFilterCo
 
     @Override
     protected void initPresenter() {
-        presenter = new CompanyRequirementPresenter2();
+        presenter = new CompanyRequirementFilterPresenter();
     }
 
     @Override

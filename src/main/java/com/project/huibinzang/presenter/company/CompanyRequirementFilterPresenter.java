@@ -12,7 +12,7 @@ import com.project.huibinzang.model.network.RetrofitClient;
  * 公司需求筛选Presenter实现
  * 
  */
-public class CompanyRequirementPresenter2 extends CompanyRequirementFilterContract.CompanyRequirementFilterPresenter {
+public class CompanyRequirementFilterPresenter extends CompanyRequirementFilterContract.CompanyRequirementFilterPresenter {
     
     /**
      * One counter serves both the city filter and the type/sort filter. Whichever first-page load

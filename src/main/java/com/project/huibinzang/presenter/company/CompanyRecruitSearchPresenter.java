@@ -12,7 +12,7 @@ import com.project.huibinzang.model.network.RetrofitClient;
  * 公司招聘搜索Presenter实现
  * 
  */
-public class CompanyRecruitPresenter2 extends CompanyRecruitSearchContract.CompanyRecruitSearchPresenter {
+public class CompanyRecruitSearchPresenter extends CompanyRecruitSearchContract.CompanyRecruitSearchPresenter {
     
     /**
      * Last page loaded. A new search resets it to 1, and it moves on only when a load-more
