@@ -44,11 +44,6 @@ public abstract class BannerAdapter {
         observable.notifyChanged();
     }
 
-    /** The same as notifyDataSetChanged, under the names some callers write. */
-    public void c() {
-        notifyDataSetChanged();
-    }
-
     public void refresh() {
         notifyDataSetChanged();
     }

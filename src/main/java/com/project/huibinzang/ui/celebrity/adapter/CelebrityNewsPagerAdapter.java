@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.project.huibinzang.model.bean.celebrity.CelebrityNewsBean;
 import com.project.huibinzang.ui.celebrity.fragment.CelebrityNewsBannerFragment;
-import com.fenveto.zbannerlibrary.d_2;
+import com.fenveto.zbannerlibrary.BannerAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  *
  */
 
-public class CelebrityNewsPagerAdapter extends d_2 {
+public class CelebrityNewsPagerAdapter extends BannerAdapter {
 
     private List<CelebrityNewsBean> newsList;
 
@@ -31,14 +31,14 @@ public class CelebrityNewsPagerAdapter extends d_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Creates a fresh banner fragment for each request. The position must be below the current
         // list size.
         return CelebrityNewsBannerFragment.newInstance(newsList.get(position));
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count always follows the list currently held.
         return newsList.size();
     }

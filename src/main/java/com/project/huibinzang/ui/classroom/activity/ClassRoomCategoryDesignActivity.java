@@ -136,7 +136,7 @@ public class ClassRoomCategoryDesignActivity extends BaseActivity<ClassDesignCat
             if(bannerAdapter != null){
                 bannerView.stopAutoPlay();
                 bannerAdapter.setBanners(new ArrayList<ClassRoomCategoryDesignBean.DesignBannerListBean>());
-                bannerAdapter.c();
+                bannerAdapter.notifyDataSetChanged();
             }
             bannerAdapter = null;
         }else {
@@ -148,7 +148,7 @@ public class ClassRoomCategoryDesignActivity extends BaseActivity<ClassDesignCat
             } else{
                 bannerView.stopAutoPlay();
                 bannerAdapter.setBanners(banners);
-                bannerAdapter.c();
+                bannerAdapter.notifyDataSetChanged();
             }
             // Restarted on both paths so autoplay runs whenever banners are shown.
             bannerView.startAutoPlay();

@@ -315,7 +315,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailContract.Presente
                 imageInfo.setBigImageUrl(url);
                 imgs.add(imageInfo);
             }
-            com.lzy.ninegrid.preview.c_2 adapter = new com.lzy.ninegrid.preview.c_2(context, imgs, ImageDetailActivity.class);
+            com.lzy.ninegrid.preview.NineGridViewClickAdapter adapter = new com.lzy.ninegrid.preview.NineGridViewClickAdapter(context, imgs, ImageDetailActivity.class);
             nineGridView.setAdapter(adapter);
         }else {
             nineGridView.setVisibility(View.GONE);
