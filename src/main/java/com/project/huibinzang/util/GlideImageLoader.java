@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.project.huibinzang.R;
-import com.youth.banner.a.b_2;
+import com.youth.banner.transform.CornerTransform;
 import com.youth.banner.c.a_2;
 
 public class GlideImageLoader extends a_2 {
@@ -16,7 +16,7 @@ public class GlideImageLoader extends a_2 {
     public void displayImage(Context context, Object path, ImageView imageView) {
 
         myOptions = new RequestOptions()
-                .transform(new b_2(DpOrPxUtil.dip2px(context, 5.0F), b_2.a_2.ALL));
+                .transform(new CornerTransform(DpOrPxUtil.dip2px(context, 5.0F), CornerTransform.CornerType.ALL));
 
         myOptions.placeholder(R.mipmap.no_banner);
         myOptions.error(R.mipmap.no_banner);

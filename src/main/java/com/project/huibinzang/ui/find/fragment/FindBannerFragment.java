@@ -20,7 +20,7 @@ import com.project.huibinzang.util.SharedPreUtils;
 public class FindBannerFragment extends Fragment {
 
     RequestOptions requestOptions;
-    com.youth.banner.a.b_2 cornerTransform;
+    com.youth.banner.transform.CornerTransform cornerTransform;
 
     /**
      * Build through this method. The view reads the bean from arguments under "KEY", and without
@@ -43,7 +43,7 @@ public class FindBannerFragment extends Fragment {
         //如果是点击企业合作进入
         if (SharedPreUtils.getInstance().getValue("Cooperation", false)) {
             //设置图片圆角角度
-            cornerTransform = new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(getContext(), 10.0F), com.youth.banner.a.b_2.a_2.ALL);
+            cornerTransform = new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(getContext(), 10.0F), com.youth.banner.transform.CornerTransform.CornerType.ALL);
             requestOptions = new RequestOptions()
                     .transform(cornerTransform);
             Glide.with(getContext()).load(bannerBean.getImg()).apply(requestOptions).into(bg);

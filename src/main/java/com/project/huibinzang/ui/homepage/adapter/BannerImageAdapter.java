@@ -32,7 +32,7 @@ public class BannerImageAdapter implements com.ms.banner.a.a_2<NewsQuesry.HomeRe
 
     public BannerImageAdapter(Context context) {
         options = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 10), com.youth.banner.a.b_2.a_2.ALL));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 10), com.youth.banner.transform.CornerTransform.CornerType.ALL));
     }
 
     @SuppressLint("InflateParams")

@@ -68,7 +68,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
         // Built once and shared by every thumbnail load in this list. The radius argument is 5dp
         // converted to pixels for the current density.
         requestOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 5), com.youth.banner.a.b_2.a_2.ALL));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 5), com.youth.banner.transform.CornerTransform.CornerType.ALL));
 
         //一张推荐图片适配器
         oneImageAdapter = new OneRecommendAdapter(context);

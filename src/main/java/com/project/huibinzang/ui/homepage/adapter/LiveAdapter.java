@@ -39,7 +39,7 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<SearchLive.RespDataBe
         // The radius argument is 6dp converted to pixels, and the options are shared by every
         // cover load in this list.
         requestOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 6), com.youth.banner.transform.CornerTransform.CornerType.ALL));
         requestOptions.placeholder(R.mipmap.icon_live_mr);
         requestOptions.error(R.mipmap.icon_live_mr);
     }

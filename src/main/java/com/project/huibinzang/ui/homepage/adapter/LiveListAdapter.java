@@ -32,7 +32,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.RespData
         itemSize = (SharedPreUtils.getInstance().getValue("width", 0) - DpOrPxUtil.dip2px(context, 43)) / 2;
 
         requestOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 6), com.youth.banner.transform.CornerTransform.CornerType.ALL));
         requestOptions.placeholder(R.mipmap.icon_live_mr);
         requestOptions.error(R.mipmap.icon_live_mr);
     }

@@ -35,7 +35,7 @@ public class MineLiveListAdapter extends BaseMultiItemQuickAdapter<LiveList.Resp
             // itemWidth above is the stored "width" minus dip2px(43), halved. For example, 1080
             // and 129 give (1080-129)/2 = 475. If "width" was never stored, the default 0 is used.
             options = new RequestOptions()
-                    .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6), com.youth.banner.a.b_2.a_2.ALL));
+                    .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 6), com.youth.banner.transform.CornerTransform.CornerType.ALL));
             options.placeholder(R.mipmap.icon_live_mr);
             options.error(R.mipmap.icon_live_mr);
     }

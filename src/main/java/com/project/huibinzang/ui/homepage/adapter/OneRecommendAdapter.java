@@ -23,7 +23,7 @@ public class OneRecommendAdapter extends BaseAdapter {
 
     public OneRecommendAdapter(Context context){
         options = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,5), com.youth.banner.a.b_2.a_2.ALL));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context,5), com.youth.banner.transform.CornerTransform.CornerType.ALL));
         options.placeholder(R.mipmap.no_banner);
         options.error(R.mipmap.no_banner);
     }

@@ -15,7 +15,7 @@ import com.project.huibinzang.util.DpOrPxUtil;
 import java.util.List;
 
 /**
- * Three-image row. Position 0 uses the b_2 LEFT variant, position 1 has no b_2, and position 2
+ * Three-image row. Position 0 uses the CornerTransform LEFT variant, position 1 has no b_2, and position 2
  * uses the RIGHT variant. All three fall back to no_banner.
  */
 public class ThreeRecommendAdapter extends BaseAdapter {
@@ -25,14 +25,14 @@ public class ThreeRecommendAdapter extends BaseAdapter {
     public ThreeRecommendAdapter(Context context){
         // b_2 receives 6 dp converted to pixels for the current screen density.
         leftOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.LEFT));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context,6), com.youth.banner.transform.CornerTransform.CornerType.LEFT));
         leftOptions.placeholder(R.mipmap.no_banner);
         leftOptions.error(R.mipmap.no_banner);
         centerOptions = new RequestOptions();
         centerOptions.placeholder(R.mipmap.no_banner);
         centerOptions.error(R.mipmap.no_banner);
         rightOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.RIGHT));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context,6), com.youth.banner.transform.CornerTransform.CornerType.RIGHT));
         rightOptions.placeholder(R.mipmap.no_banner);
         rightOptions.error(R.mipmap.no_banner);
     }

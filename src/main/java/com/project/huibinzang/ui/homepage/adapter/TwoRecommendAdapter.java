@@ -15,7 +15,7 @@ import com.project.huibinzang.util.DpOrPxUtil;
 import java.util.List;
 
 /**
- * Two-image row. Position 0 uses the b_2 LEFT variant and position 1 the RIGHT variant, both with
+ * Two-image row. Position 0 uses the CornerTransform LEFT variant and position 1 the RIGHT variant, both with
  * 6 dp converted to pixels and no_banner as the fallback.
  */
 public class TwoRecommendAdapter extends BaseAdapter {
@@ -24,11 +24,11 @@ public class TwoRecommendAdapter extends BaseAdapter {
 
     public TwoRecommendAdapter(Context context){
         leftOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.LEFT));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context,6), com.youth.banner.transform.CornerTransform.CornerType.LEFT));
         leftOptions.placeholder(R.mipmap.no_banner);
         leftOptions.error(R.mipmap.no_banner);
         rightOptions = new RequestOptions()
-                .transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context,6), com.youth.banner.a.b_2.a_2.RIGHT));
+                .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context,6), com.youth.banner.transform.CornerTransform.CornerType.RIGHT));
         rightOptions.placeholder(R.mipmap.no_banner);
         rightOptions.error(R.mipmap.no_banner);
     }

@@ -81,7 +81,7 @@ public class TestRecordAndBroadcastDetailsActivity extends SimpleActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         context = this;
         options = new RequestOptions().
-                transform(new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(context, 6.0F), com.youth.banner.a.b_2.a_2.ALL));
+                transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 6.0F), com.youth.banner.transform.CornerTransform.CornerType.ALL));
 
 
         progressDialog = new ProgressDialog(this);

@@ -61,7 +61,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MineFragment extends BaseFragment<UserInfoContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, UserInfoContract.View {
 
     private WaveAnimator waveAnimator;
-    private com.youth.banner.a.b_2 cornerTransform;
+    private com.youth.banner.transform.CornerTransform cornerTransform;
     private String userType;
     /**
      * Stays 0 until showUserInfo runs, so taps before then open the auth screen.
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment<UserInfoContract.Presenter> imple
         mSwipeRefreshLayout.setOnRefreshListener(this);
         waveAnimator = new WaveAnimator(mWaveView);
         // The 60 dp argument is converted to pixels for the screen density.
-        cornerTransform = new com.youth.banner.a.b_2(DpOrPxUtil.dip2px(activity, 60.0F), com.youth.banner.a.b_2.a_2.ALL);
+        cornerTransform = new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(activity, 60.0F), com.youth.banner.transform.CornerTransform.CornerType.ALL);
         RequestOptions options = new RequestOptions().transform(cornerTransform);
         Glide.with(this).asGif().apply(options).load(R.mipmap.pic_invite).into(mInvertIv);
         // The profile is loaded here; onPageStart also refreshes it each time the page shows.
