@@ -48,18 +48,8 @@ public class TagLayout extends ViewGroup {
         addView(tag);
     }
 
-    /** Adds a tag. */
-    public void a(String text) {
-        addTag(text);
-    }
-
     public void cleanTags() {
         removeAllViews();
-    }
-
-    /** Removes every tag. */
-    public void a() {
-        cleanTags();
     }
 
     public List<TagView> getTagViews() {
@@ -85,15 +75,6 @@ public class TagLayout extends ViewGroup {
     public void setTagClickListener(TagView.OnTagClickListener listener) {
         this.clickListener = listener;
         updateTappable();
-    }
-
-    public void setTagClickListener(final TagView.b_2 listener) {
-        setTagClickListener(new TagView.OnTagClickListener() {
-            @Override
-            public void onTagClick(int position, String text, int tagMode) {
-                listener.a(position, text, tagMode);
-            }
-        });
     }
 
     public void setTagCheckListener(TagView.a_2 listener) {

@@ -162,9 +162,9 @@ public class CelebrityDetailActivity extends BaseActivity<CelebrityDetailContrac
         String[] abilities = bean.getProfessionalAblity();
         // A null ability array leaves the existing tags untouched.
         if (abilities != null) {
-            mTagLayout.a();
+            mTagLayout.cleanTags();
             for (String ability : abilities) {
-                mTagLayout.a(ability);
+                mTagLayout.addTag(ability);
             }
         }
         mAboutTv.setText(bean.getAbout());

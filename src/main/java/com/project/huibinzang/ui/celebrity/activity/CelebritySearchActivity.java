@@ -129,7 +129,7 @@ public class CelebritySearchActivity extends BaseActivity<CelebritySearchContrac
                 //清除所有TagLayout的选中状态
                 for (TagLayout layout : tagLayouts) {
                     for (TagView tagView : layout.getTagViews()) {
-                        tagView.a();
+                        tagView.setChecked(false);
                     }
                 }
                 mSearchBtn.setEnabled(false);
@@ -208,7 +208,7 @@ public class CelebritySearchActivity extends BaseActivity<CelebritySearchContrac
 
         TagLayout tagLayout = (TagLayout) LayoutInflater.from(activity).inflate(R.layout.item_tag_view, null);
         for (CelebritySearchConditionBean.CodeValuePair item : conditionBean.getData()) {
-            tagLayout.a(item.getValue());
+            tagLayout.addTag(item.getValue());
             // Set again on every pass. Each pass installs an equivalent listener bound to the same
             // conditionBean.
             tagLayout.setTagCheckListener(new TagView.a_2() {
@@ -235,7 +235,7 @@ public class CelebritySearchActivity extends BaseActivity<CelebritySearchContrac
                                 // Tags are compared by text within this layout; tags in other
                                 // layouts are always unchecked.
                                 if (layout != tagLayout || !text.equals(tagView.getText())) {
-                                    tagView.a();
+                                    tagView.setChecked(false);
                                 }
                             }
                         }

@@ -42,7 +42,7 @@ public class CelebrityFreshAdapter extends BaseQuickAdapter<CelebrityBaseInfoBea
         if(null!=professionalAblity){
             // Adds one tag per ability, in array order.
             for (String s : professionalAblity) {
-                ((TagLayout) helper.getView(R.id.tag_layout)).a(s);
+                ((TagLayout) helper.getView(R.id.tag_layout)).addTag(s);
             }
         }
     }

@@ -40,7 +40,7 @@ public class CelebrityHotAdapter extends BaseQuickAdapter<CelebrityBaseInfoBean,
         String[] professionalAblity = celebrityBaseInfoBean.getProfessionalAblity();
         if(null!=professionalAblity){
             for (String s : professionalAblity) {
-                ((TagLayout) helper.getView(R.id.tag_layout)).a(s);
+                ((TagLayout) helper.getView(R.id.tag_layout)).addTag(s);
             }
         }
         // Shows up to three article links. Slots two and three are hidden first so recycled rows

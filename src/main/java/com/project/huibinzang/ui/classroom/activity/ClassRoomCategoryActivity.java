@@ -66,14 +66,14 @@ public class ClassRoomCategoryActivity extends SimpleActivity {
                         categories = bean.getResultData();
 
                         for (ClassRoomCategoryBean.ResultDataBean data : categories) {
-                            mTagLayout.a(data.getValue());
+                            mTagLayout.addTag(data.getValue());
                         }
                     }
                 });
 
-        mTagLayout.setTagClickListener(new TagView.b_2() {
+        mTagLayout.setTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text, int extra) {
+            public void onTagClick(int position, String text, int extra) {
                 Intent intent = new Intent();
                 intent.putExtra("select_item", position);
                 // The caller must check for result code 5171 and read the tag position from

@@ -168,7 +168,7 @@ public class CompanyEnterActivity extends BaseActivity<CompanyEnterContract.Comp
         mMajorBusinessPairs = ((App) getApplication()).getDataCache().getMajorBusinesses();
         // Tags are added in cache order. Submit maps checked names back through this same list.
         for (CodeValuePair pair : mMajorBusinessPairs) {
-            mTagLayout.a(pair.getValue());
+            mTagLayout.addTag(pair.getValue());
         }
 
         //其他初始化

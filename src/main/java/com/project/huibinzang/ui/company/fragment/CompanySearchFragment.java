@@ -128,13 +128,13 @@ public class CompanySearchFragment extends BaseFragment<CompanyAdvertContract.Co
      */
     @Override
     public void showAdvertCategories(final List<CodeValuePair> data) {
-        mTagLayout.a();
+        mTagLayout.cleanTags();
         for (CodeValuePair item : data) {
-            mTagLayout.a(item.getValue());
+            mTagLayout.addTag(item.getValue());
         }
-        mTagLayout.setTagClickListener(new TagView.b_2() {
+        mTagLayout.setTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text, int tagMode) {
+            public void onTagClick(int position, String text, int tagMode) {
                 // Tags were added in data order, so the tag position indexes data. The region
                 // picker opens only for company search with dataType 1. Everything else goes
                 // straight to the list.
