@@ -14,19 +14,19 @@ public interface CompanyRecruitBannerContract {
 
     interface CompanyRecruitBannerView extends BaseView{
         /**
-         * resourceUrl comes before name, and both are Strings, so a swap still compiles.
+         * status comes before detailUrl, and both are Strings, so a swap still compiles.
          */
-        void onBannerClicked(String resourceUrl, String name);
+        void onAuthStatusLoaded(String status, String detailUrl);
         void showBanners(List<CompanyRecruitBannerBean> list);
         void showCategories(List<CodeValuePair> list);
     }
 
     abstract class CompanyRecruitBannerPresenter extends BasePresenter<CompanyRecruitBannerView> {
         /**
-         * Banners and categories load through separate calls and reach the view through separate
-         * callbacks.
+         * loadBanners loads the banners and the categories; loadAuthStatus loads the company's
+         * auth status. Each reaches the view through its own callback.
          */
         public abstract void loadBanners();
-        public abstract void loadCategories();
+        public abstract void loadAuthStatus();
     }
 }

@@ -60,7 +60,7 @@ public class CompanyHomePresenter extends CompanyRecruitBannerContract.CompanyRe
     }
 
     @Override
-    public void loadCategories() {
+    public void loadAuthStatus() {
         RetrofitClient.createService(CompanyService.class)
                 .getAuthStatus()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -80,7 +80,7 @@ public class CompanyHomePresenter extends CompanyRecruitBannerContract.CompanyRe
                         if ("3".equals(resp.getRespData().getCompanyStatus())){
                             status = "9";
                         }
-                        ((CompanyRecruitBannerContract.CompanyRecruitBannerView) view).onBannerClicked(status,resp.getRespData().getDetailURL());
+                        ((CompanyRecruitBannerContract.CompanyRecruitBannerView) view).onAuthStatusLoaded(status,resp.getRespData().getDetailURL());
                     }
 
                 });

@@ -225,8 +225,8 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
     // The publish button stays hidden until a banner click sets publishType. It is hidden again on
     // every resume.
     mPublishBtn.setVisibility(View.GONE);
-    // Categories reload on every resume, and showCategories then rebuilds every tab and fragment.
-    presenter.loadCategories();
+    // The company's auth status reloads on every resume; the tabs are built once, from loadBanners.
+    presenter.loadAuthStatus();
   }
 
   @Override
@@ -295,7 +295,7 @@ public class RecruitHomeActivity extends BaseActivity<CompanyRecruitBannerContra
    * Remembers the publish route and url that the clicked banner carries.
    */
   @Override
-  public void onBannerClicked(String type, String url) {
+  public void onAuthStatusLoaded(String type, String url) {
     mPublishBtn.setVisibility(View.VISIBLE);
     publishType = type;
     publishUrl = url;
