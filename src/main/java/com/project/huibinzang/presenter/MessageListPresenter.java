@@ -49,7 +49,7 @@ public class MessageListPresenter extends MessageContract.MessagePresenter {
     }
 
     @Override
-    public void markAllRead() {
+    public void checkUpdate() {
         final String version = CommonUtils.getPackageInfo((Activity) view).versionName;
         RetrofitClient.createService(CommonApi.class)
                 .getStartupData(version, "android")
@@ -61,9 +61,9 @@ public class MessageListPresenter extends MessageContract.MessagePresenter {
                         LoadingDataBean respData = resp.getRespData();
                         // a newer server version means an update is available
                         if (CommonUtils.compareVersion(version, respData.getVersionNumber()) < 0) {
-                            view.onMarkResult(false, respData.getApkURL());
+                            view.onUpdateChecked(false, respData.getApkURL());
                         } else {
-                            view.onMarkResult(true, null);
+                            view.onUpdateChecked(true, null);
                         }
                     }
                 });

@@ -14,10 +14,10 @@ public interface MessageContract {
     interface MessageView extends BaseView{
         void showMessages(List<MessageBean> list);
         /**
-         * markAllRead takes no type. Its outcome comes back here as a success flag plus a type
-         * string.
+         * checkUpdate's outcome comes back here: true when this version is the newest, else false
+         * with the new APK's address.
          */
-        void onMarkResult(boolean success, String type);
+        void onUpdateChecked(boolean upToDate, String apkUrl);
         void appendMessages(List<MessageBean> list);
     }
 
@@ -27,6 +27,6 @@ public interface MessageContract {
          */
         public abstract void loadMessages(int type);
         public abstract void loadMoreMessages(int type);
-        public abstract void markAllRead();
+        public abstract void checkUpdate();
     }
 }

@@ -101,7 +101,7 @@ public class MessageCategoryActivity extends BaseActivity<MessageContract.Messag
                     startActivity(intent);
                 }
             } else if (bean.getMessageType() == 19) {
-                presenter.markAllRead();
+                presenter.checkUpdate();
             } else if (bean.getMessageType() == 99) {
                 ActivityHelper.routeActivity(MessageCategoryActivity.this,
                         bean.getJumpPage().getContentId(),
@@ -162,7 +162,7 @@ public class MessageCategoryActivity extends BaseActivity<MessageContract.Messag
     }
 
     @Override
-    public void onMarkResult(boolean success, final String apkUrl) {
+    public void onUpdateChecked(boolean success, final String apkUrl) {
         if (!success) {
             new AlertDialog.Builder(this)
                     .setCancelable(true)
