@@ -35,7 +35,7 @@ public class NotificationPresenter extends NoticeContract.NoticePresenter {
     }
 
     @Override
-    public void saveNoticeSettings() {
+    public void checkUpdate() {
         final String version = CommonUtils.getPackageInfo((Activity) view).versionName;
         RetrofitClient.createService(CommonApi.class)
                 .getStartupData(version, "android")
@@ -47,9 +47,9 @@ public class NotificationPresenter extends NoticeContract.NoticePresenter {
                         LoadingDataBean respData = resp.getRespData();
                         // a newer server version means an update is available
                         if (CommonUtils.compareVersion(version, respData.getVersionNumber()) < 0) {
-                            view.onSaveResult(false, respData.getApkURL());
+                            view.onUpdateChecked(false, respData.getApkURL());
                         } else {
-                            view.onSaveResult(true, null);
+                            view.onUpdateChecked(true, null);
                         }
                     }
                 });

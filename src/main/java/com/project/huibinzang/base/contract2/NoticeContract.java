@@ -13,7 +13,7 @@ public interface NoticeContract {
 
     interface NoticeView extends BaseView{
         void showNotices(List<MessageBean> list);
-        void onSaveResult(boolean success, String message);
+        void onUpdateChecked(boolean upToDate, String apkUrl);
         /**
          * Four same-typed flags in a fixed order: comment, like, follow, system. A swap compiles
          * silently.
@@ -25,8 +25,8 @@ public interface NoticeContract {
     abstract class NoticePresenter extends BasePresenter<NoticeView> {
         public abstract void loadNoticeSettings();
         /**
-         * Takes no arguments, so the values to save must come from presenter state or the view.
+         * Compares this version with the server's; the outcome comes back through onUpdateChecked.
          */
-        public abstract void saveNoticeSettings();
+        public abstract void checkUpdate();
     }
 }

@@ -128,7 +128,7 @@ public class MessageActivity extends BaseActivity<NoticeContract.NoticePresenter
                     startActivity(intent);
                 }
             } else if (bean.getMessageType() == 19) {
-                presenter.saveNoticeSettings();
+                presenter.checkUpdate();
             } else if (bean.getMessageType() == 99) {
                 ActivityHelper.routeActivity(MessageActivity.this,
                         bean.getJumpPage().getContentId(),
@@ -201,7 +201,7 @@ public class MessageActivity extends BaseActivity<NoticeContract.NoticePresenter
 
 
     @Override
-    public void onSaveResult(boolean success, final String apkUrl) {
+    public void onUpdateChecked(boolean success, final String apkUrl) {
         // A false result shows the install prompt with apkUrl; true only shows a toast.
         if (!success) {
             new AlertDialog.Builder(this)
