@@ -49,7 +49,7 @@ public class ArticlePresenter extends HomeArticleContract.HomeArticlePresenter {
     }
 
     @Override
-    public void submitReport(String bigShotReportId, int position) {
+    public void praiseReport(String bigShotReportId, int position) {
         int accountId = ((App) ((Fragment)view).getActivity().getApplication()).
                 getUserInfo().getAccountId();
         RetrofitClient.createService(CommonApi.class)
@@ -60,7 +60,7 @@ public class ArticlePresenter extends HomeArticleContract.HomeArticlePresenter {
                     @Override
                     public void onSuccess(ObjectResp<Integer> resp) {
                         boolean isLiked = resp.getRespData() == 1;
-                        view.onSubmitResult(isLiked, position);
+                        view.onPraiseResult(isLiked, position);
                     }
                 });
     }

@@ -14,10 +14,9 @@ public interface HomeArticleContract {
     interface HomeArticleView extends BaseView{
         void showReports(List<HomePageArticleBean.ReportResultBean.BigShotReportListBean> list);
         /**
-         * requestCode is handed back with the flag so the view can match a result to the submit
-         * that caused it.
+         * position is handed back with the flag so the view can update the row that was praised.
          */
-        void onSubmitResult(boolean success, int requestCode);
+        void onPraiseResult(boolean praised, int position);
         void appendReports(List<HomePageArticleBean.ReportResultBean.BigShotReportListBean> list);
     }
 
@@ -28,6 +27,6 @@ public interface HomeArticleContract {
     abstract class HomeArticlePresenter extends BasePresenter<HomeArticleView> {
         public abstract void loadReports(int id);
         public abstract void loadMoreReports(int id);
-        public abstract void submitReport(String status, int type);
+        public abstract void praiseReport(String bigShotReportId, int position);
     }
 }

@@ -68,8 +68,8 @@ public class HomePageArticleFragment extends BaseFragment<HomeArticlePresenter>
                 //点赞
                 List<HomePageArticleBean.ReportResultBean.BigShotReportListBean> list = HomePageArticleFragment.this.adapter.getData();
                 String contentId = list.get(position).getContentId();
-                // The row position is passed through so onSubmitResult can update the same row.
-                presenter.submitReport(contentId, position);
+                // The row position is passed through so onPraiseResult can update the same row.
+                presenter.praiseReport(contentId, position);
             }
         });
         mFindRv.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class HomePageArticleFragment extends BaseFragment<HomeArticlePresenter>
     }
 
     @Override
-    public void onSubmitResult(boolean result, int curPos) {
+    public void onPraiseResult(boolean result, int curPos) {
         HomePageArticleBean.ReportResultBean.BigShotReportListBean bean = adapter.getData().get(curPos);
         // true means the item is now praised. A total of 5 becomes 6 on true and 4 on false.
         bean.setIsPraise(result?1:0);
@@ -181,7 +181,7 @@ public class HomePageArticleFragment extends BaseFragment<HomeArticlePresenter>
                 // there.
                 if (info.getContentId().equals(articleId)) {
                     info.setIsPraise(isFabulous);
-                    // Same plus or minus one adjustment as onSubmitResult, but redraws just this
+                    // Same plus or minus one adjustment as onPraiseResult, but redraws just this
                     // row.
                     info.setFabulousTotal(isFabulous == 1 ? info.getFabulousTotal() + 1 : info.getFabulousTotal() - 1);
                     adapter.notifyItemChanged(i);
