@@ -14,7 +14,7 @@ public class AdmirePresenter extends AdmireContract.AdmirePresenter {
     private int page = 1;
 
     @Override
-    public void admire(String id, int type) {
+    public void loadAdmireList(String id, int type) {
         // type 1 uses the common API, any other type the find API
         if (type == 1) {
             RetrofitClient.createService(CommonApi.class)
@@ -44,7 +44,7 @@ public class AdmirePresenter extends AdmireContract.AdmirePresenter {
     }
 
     @Override
-    public void cancelAdmire(String id, int type) {
+    public void loadMoreAdmireList(String id, int type) {
         if (type == 1) {
             RetrofitClient.createService(CommonApi.class)
                     .getPraisedUsers(id, page + 1, 10)

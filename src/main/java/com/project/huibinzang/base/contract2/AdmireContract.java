@@ -21,11 +21,11 @@ public interface AdmireContract {
     }
 
     /**
-     * Bound to AdmireView through BasePresenter's type argument; admire and cancelAdmire take the
-     * same id and type pair.
+     * Bound to AdmireView through BasePresenter's type argument; loadAdmireList and
+     * loadMoreAdmireList take the same id and type pair.
      */
     abstract class AdmirePresenter extends BasePresenter<AdmireView> {
-        public abstract void admire(String id, int type);
-        public abstract void cancelAdmire(String id, int type);
+        public abstract void loadAdmireList(String id, int type);
+        public abstract void loadMoreAdmireList(String id, int type);
     }
 }

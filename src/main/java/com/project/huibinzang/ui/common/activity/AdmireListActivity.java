@@ -76,18 +76,18 @@ public class AdmireListActivity extends BaseActivity<AdmireContract.AdmirePresen
         });
         countView = (TextView) View.inflate(activity, R.layout.item_common_head, null);
         adapter.addHeaderView(countView);
-        presenter.admire(key, enterKey);
+        presenter.loadAdmireList(key, enterKey);
         mSwipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
     public void onRefresh() {
-        presenter.admire(key, enterKey);
+        presenter.loadAdmireList(key, enterKey);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.cancelAdmire(key, enterKey);
+        presenter.loadMoreAdmireList(key, enterKey);
     }
 
     @Override
