@@ -45,7 +45,7 @@ public class CelebrityPresenter extends AccountInfoContract.AccountInfoPresenter
     }
 
     @Override
-    public void loadShareInfo(int clickAccountId) {
+    public void followAccount(int clickAccountId) {
         RetrofitClient.createService(CommonApi.class)
                 .followAccount(clickAccountId)
                 .subscribeOn(Schedulers.io())

@@ -17,11 +17,11 @@ public interface AccountInfoContract {
     }
 
     /**
-     * Both loaders take the same int type. Account and share info arrive through separate view
-     * callbacks.
+     * Account and share info arrive through showAccountInfo and showShareInfo; a follow's outcome
+     * through onFollowResult.
      */
     abstract class AccountInfoPresenter extends BasePresenter<AccountInfoView> {
         public abstract void loadAccountInfo(int type);
-        public abstract void loadShareInfo(int type);
+        public abstract void followAccount(int accountId);
     }
 }

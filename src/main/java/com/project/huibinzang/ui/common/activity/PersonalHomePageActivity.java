@@ -206,7 +206,7 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
                 if (isSelf) {
                     startActivity(new Intent(this, RegisterStepTwoActivity.class));
                 } else {
-                    presenter.loadShareInfo(Integer.valueOf(accountId));
+                    presenter.followAccount(Integer.valueOf(accountId));
                     progressDialog.show();
                 }
                 break;
