@@ -19,7 +19,6 @@ import com.project.huibinzang.model.api.CommonApi;
 import com.project.huibinzang.util.ContextHolder;
 
 import java.io.File;
-import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,8 +47,7 @@ public class ProfileEditPresenter extends ProfileEditContract.ProfileEditPresent
                     public void handleResult(ArrayCountResp<CodeValuePair> container) {
                         // The list sits one level down under getResultData(), unlike the flat
                         // ArrayResp list in loadOptions.
-                        List<CodeValuePair> CodeValueList = container.getRespData().getResultData();
-                        view.showOptions(CodeValueList);
+                        view.showOptions(container.getRespData().getResultData());
                     }
                 });
     }
@@ -67,8 +65,7 @@ public class ProfileEditPresenter extends ProfileEditContract.ProfileEditPresent
                     }
 
                     public void handleResult(ArrayResp<MineProvinceBean> resp) {
-                        List<MineProvinceBean> mineProvinceBeanList = resp.getRespData();
-                        view.showProvinces(mineProvinceBeanList);
+                        view.showProvinces(resp.getRespData());
                     }
                 });
     }
