@@ -87,7 +87,7 @@ public class App extends Application {
             JPushInterface.setAlias(this, 1, registrationID);// 设置别名
         }
         com.umeng.a.c_2.a(false);
-        org.e.c_2.a_2.a(this);
+        org.xutils.x.Ext.init(this);
         ChatroomManager.init(this, LiveRoomState.DEFAULT);
         ARRtcpEngine.Inst().initEngine(this, "YOUR_ANYRTC_APP_ID", "YOUR_ANYRTC_APP_TOKEN");
     }
