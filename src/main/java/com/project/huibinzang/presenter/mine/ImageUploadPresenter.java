@@ -51,11 +51,6 @@ public class ImageUploadPresenter extends MineTagContract.Presenter {
         }
     });
 
-    /**
-     * Not read by the upload; each call's parts travel with its own message.
-     */
-    private List<MultipartBody.Part> imageParts;
-
     @Override
     public void saveMineTags(final List<String> paths) {
         // Builds the multipart parts off the main thread, then posts the upload to the handler

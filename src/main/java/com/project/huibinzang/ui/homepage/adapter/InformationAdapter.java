@@ -69,13 +69,6 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<NewsQuesry.Res
         // converted to pixels for the current density.
         requestOptions = new RequestOptions()
                 .transform(new com.youth.banner.transform.CornerTransform(DpOrPxUtil.dip2px(context, 5), com.youth.banner.transform.CornerTransform.CornerType.ALL));
-
-        //一张推荐图片适配器
-        oneImageAdapter = new OneRecommendAdapter(context);
-        //两张推荐图片适配器
-        twoImageAdapter = new TwoRecommendAdapter(context);
-        //三张推荐图片适配器
-        threeImageAdapter = new ThreeRecommendAdapter(context);
     }
 
 
