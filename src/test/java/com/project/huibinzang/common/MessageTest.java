@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
-import com.project.huibinzang.ui.common.activity.MainActivity;
 import com.project.huibinzang.ui.common.activity.MessageCategoryActivity;
 import com.project.huibinzang.ui.common.activity.ReplyWebViewActivity;
 import com.project.huibinzang.ui.mine.activity.MineSettingActivity;
@@ -43,9 +42,7 @@ public class MessageTest {
 
     /** The hub as the home tab's message icon opens it, after a stored login. */
     static Activity hub(String seed) throws Exception {
-        AppRun.backend("{" + seed + "}");
-        AppRun.storeLogin("13800000000", "secret");
-        MainActivity main = AppRun.launch(MainActivity.class, new Intent());
+        Activity main = AppRun.main("{" + AppRun.LOGIN + (seed.isEmpty() ? "" : ", " + seed) + "}");
         AppRun.click(main.findViewById(R.id.img_news));
         return AppRun.next();
     }

@@ -45,9 +45,7 @@ public class HomeTabsTest {
     private MainActivity main;
 
     private void start(String seed, int tab) throws Exception {
-        AppRun.backend("{" + seed + "}");
-        AppRun.storeLogin("13800000000", "secret");
-        main = AppRun.launch(MainActivity.class, new Intent());
+        main = (MainActivity) AppRun.main("{" + AppRun.LOGIN + (seed.isEmpty() ? "" : ", " + seed) + "}");
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         AppRun.settle(0);
     }
