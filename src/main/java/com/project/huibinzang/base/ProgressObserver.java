@@ -42,9 +42,11 @@ public abstract class ProgressObserver<T extends RespBaseBean> implements Observ
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Added to the shared static set so any activity's onDestroy reaches it, and kept in a
+        // Added to its activity's set so that activity's onDestroy reaches it, and kept in a
         // field so this observer can dispose itself on its final event.
-        SimpleActivity.disposables2.add(d);
+        if (context instanceof SimpleActivity) {
+            ((SimpleActivity) context).disposables2.add(d);
+        }
         this.disposable = d;
         if (progressDialog != null) {
             progressDialog.show();

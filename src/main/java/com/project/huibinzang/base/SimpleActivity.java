@@ -47,10 +47,9 @@ public abstract class SimpleActivity extends AppCompatActivity {
     private View defaultView;
 
     /**
-     * Static: one set is shared by every activity and every ProgressObserver, and each activity's
-     * onDestroy calls clear() on the whole set, not only on its own entries.
+     * The requests of the ProgressObservers made with this activity; onDestroy disposes them.
      */
-    public static CompositeDisposable disposables2 = new CompositeDisposable();
+    public CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.project.huibinzang.AppRun;
 import com.project.huibinzang.R;
+import com.project.huibinzang.ui.mine.activity.MineContactActivity;
 import com.project.huibinzang.ui.mine.fragment.MineFragment;
 import com.project.huibinzang.util.SharedPreUtils;
 import com.umeng.socialize.ShareAction;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -368,11 +370,15 @@ public class MineTest {
     public void helpSendsASuggestionAndShowsTheVersion() throws Exception {
         Activity help = open(R.id.layout_help, "{\"system/complain/deliver\": 1}");
         AppRun.click(help.findViewById(R.id.box_contact));
-        assertEquals("当前版本：1.0", ((TextView) AppRun.next().findViewById(R.id.tv_version_info)).getText().toString());
+        ActivityController<MineContactActivity> contact = Robolectric.buildActivity(MineContactActivity.class, AppRun.started()).setup();
+        assertEquals("当前版本：1.0", ((TextView) contact.get().findViewById(R.id.tv_version_info)).getText().toString());
         AppRun.click(help.findViewById(R.id.box_suggest));
         Activity suggest = AppRun.next();
         ((EditText) suggest.findViewById(R.id.ed_suggest)).setText("希望增加搜索");
-        AppRun.click(suggest.findViewById(R.id.btn_submit));
+        suggest.findViewById(R.id.btn_submit).performClick();
+        // The contact screen, left before, is destroyed while the answer is on its way: the answer still reaches this screen.
+        contact.destroy();
+        AppRun.settle(0);
         assertEquals(Arrays.asList("希望增加搜索", "1"), fields(last("system/complain/deliver"), "complainContent", "complainType"));
         assertEquals("谢谢您的反馈建议,我们会及时改进", ShadowToast.getTextOfLatestToast());
         assertTrue(suggest.isFinishing());
