@@ -197,4 +197,14 @@ public class HomeTabsTest {
         assertEquals(View.GONE, chip.getVisibility());
         assertEquals(null, AppRun.last().query.get("statusType"));
     }
+
+    @Test
+    public void demandFilterPickedWhileTheCategoriesFailIsIgnored() throws Exception {
+        start("", 3);
+        AppRun.click(main.findViewById(R.id.ll_address));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        AppRun.click(filter.findViewById(R.id.tl_have_in_hand));
+        AppRun.click(filter.findViewById(R.id.tv_sure));
+        assertEquals(View.GONE, main.findViewById(R.id.tl_choice).getVisibility());
+    }
 }

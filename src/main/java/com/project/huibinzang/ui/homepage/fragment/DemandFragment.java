@@ -125,6 +125,8 @@ public class DemandFragment extends LazyFragment {
         addressPopup.setOnSelectedListener(new AddressPopupWindow.OnAddressSelectedListener() {
             @Override
             public void onSelected(Integer status, String status_n, Integer district, String district_n) {
+                // Before the categories arrive there are no pages to filter.
+                if (pagerAdapter == null) return;
 
                 // Each combination of selected values shows its own chips. The separator line is
                 // visible only when both chips are shown. The chip table is hidden when neither is
