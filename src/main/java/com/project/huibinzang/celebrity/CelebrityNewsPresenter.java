@@ -9,7 +9,7 @@ import com.project.huibinzang.model.bean.common.ArrayCountResp;
 import com.project.huibinzang.model.network.RetrofitClient;
 
 /**
- * pageIndex is the last news page loaded. loadNextNews restarts at page 1, and refreshNews appends
+ * pageIndex is the last news page loaded. refreshNews restarts at page 1, and loadNextNews appends
  * page pageIndex + 1.
  */
 public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
@@ -17,7 +17,7 @@ public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
     private int pageIndex = 1;
 
     @Override
-    public void refreshNews() {
+    public void loadNextNews() {
         // Ten items per page. For example, pageIndex 1 requests page 2.
         RetrofitClient.createService(CelebrityApi.class).getFrontPageNews(pageIndex + 1, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -38,7 +38,7 @@ public class CelebrityNewsPresenter extends CelebrityNewsContract.Presenter {
     }
 
     @Override
-    public void loadNextNews() {
+    public void refreshNews() {
         RetrofitClient.createService(CelebrityApi.class).getFrontPageNews(1, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {

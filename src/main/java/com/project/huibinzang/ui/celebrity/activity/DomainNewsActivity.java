@@ -63,7 +63,7 @@ public class DomainNewsActivity extends BaseActivity<CelebrityNewsContract.Prese
         newsAdapter.setEnableLoadMore(false);
         mDomainNewsRv.setAdapter(newsAdapter);
 
-        presenter.loadNextNews();
+        presenter.refreshNews();
         // setRefreshing(true) does not fire onRefresh, so the spinner is started by hand beside
         // the explicit first request.
         mSwipeRefreshLayout.setRefreshing(true);
@@ -71,12 +71,12 @@ public class DomainNewsActivity extends BaseActivity<CelebrityNewsContract.Prese
 
     @Override
     public void onRefresh() {
-        presenter.loadNextNews();
+        presenter.refreshNews();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.refreshNews();
+        presenter.loadNextNews();
     }
 
     @Override
