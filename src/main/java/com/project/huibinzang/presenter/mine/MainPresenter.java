@@ -48,7 +48,7 @@ public class MainPresenter extends UserInfoContract.Presenter {
     }
 
     @Override
-    public void logoutUser() {
+    public void checkUpdate() {
         // versionName is compared part by part with the server's number below. For example, local "1.5"
         // against server "1.6" gives 1.5 < 1.6, so an update is offered.
         final String appVersion = CommonUtils.getPackageInfo(((Fragment) view).getActivity()).versionName;//获取app的版本号

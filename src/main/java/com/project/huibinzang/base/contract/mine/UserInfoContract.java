@@ -8,7 +8,8 @@ import com.project.huibinzang.model.bean.common.UserInfoBean;
 public interface UserInfoContract {
 
     /**
-     * The boolean in showUserInfoResult says which of two fields the result string belongs to.
+     * showUserInfoResult gets checkUpdate's outcome: true when this version is the newest, else
+     * false with the newer build's URL.
      */
     interface View extends BaseView {
 
@@ -32,8 +33,8 @@ public interface UserInfoContract {
         //更新用户信息
         public abstract void updateUserInfo();
 
-        //注销用户
-        public abstract void logoutUser();
+        //检查新版本
+        public abstract void checkUpdate();
 
     }
 

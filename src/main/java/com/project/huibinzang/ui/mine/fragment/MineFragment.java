@@ -258,8 +258,8 @@ public class MineFragment extends BaseFragment<UserInfoContract.Presenter> imple
                 startActivity(new Intent(getActivity(), MineFanActivity.class));
                 break;
             case R.id.layout_update:
-                // This entry goes to presenter.logoutUser rather than opening a screen.
-                presenter.logoutUser();
+                // This entry checks for a newer version rather than opening a screen.
+                presenter.checkUpdate();
                 break;
             case R.id.ll_recoding:
                 startActivity(new Intent(activity, MineLiveRecordActivity.class));
