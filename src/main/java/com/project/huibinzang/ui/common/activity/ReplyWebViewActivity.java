@@ -563,6 +563,8 @@ public class ReplyWebViewActivity extends BaseActivity<CommentListContract.Comme
 
     @Override
     protected void onDestroy() {
+        // Closed here, so a delayed dismiss from onPageFinished finds it already closed.
+        progressDialog.dismiss();
         // The page is cleared and the view detached from its parent before destroy(), and the
         // field is nulled so nothing reaches the destroyed view.
         if (webView != null) {
