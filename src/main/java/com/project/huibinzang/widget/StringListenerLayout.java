@@ -1,5 +1,6 @@
 package com.project.huibinzang.widget;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class StringListenerLayout extends LinearLayout {
@@ -11,10 +12,10 @@ public class StringListenerLayout extends LinearLayout {
     private TextListener listener;
 
     /**
-     * Protected and passes a null context, so only subclasses can construct it.
+     * Protected, so only subclasses can construct it.
      */
-    protected StringListenerLayout() {
-        super(null);
+    protected StringListenerLayout(Context context) {
+        super(context);
     }
 
     public interface TextListener {
