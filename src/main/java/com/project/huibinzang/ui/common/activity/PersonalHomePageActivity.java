@@ -201,8 +201,8 @@ public class PersonalHomePageActivity extends BaseActivity<AccountInfoContract.A
                 onBackPressed();
                 break;
             case R.id.tv_is_follow://切换关注状态
-                // On one's own page the button opens profile editing. Otherwise it requests share
-                // info and shows the dialog, which hideLoading dismisses.
+                // On one's own page the button opens profile editing. Otherwise it toggles the
+                // follow and shows the dialog, which hideLoading dismisses.
                 if (isSelf) {
                     startActivity(new Intent(this, RegisterStepTwoActivity.class));
                 } else {
